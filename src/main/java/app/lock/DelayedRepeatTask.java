@@ -1,0 +1,26 @@
+package app.lock;
+
+import android.os.Handler;
+
+import com.cydavio.doorlockscreen.ZipperLockActivityFinal;
+
+import java.util.Objects;
+
+public final class DelayedRepeatTask implements Runnable {
+
+	public final ZipperLockActivityFinal activity;
+
+	public DelayedRepeatTask(ZipperLockActivityFinal zipperLockActivity) {
+		activity = zipperLockActivity;
+	}
+
+	@Override
+	public final void run() {
+		// Runs on a delay rather than directly, so each pass yields to the thread first.
+		ZipperLockActivityFinal safeContext = activity;
+		ZipperLockActivityFinal INSTANCE = ZipperLockActivityFinal.instance;
+		Objects.requireNonNull(safeContext);
+		// Reschedules itself roughly once per second.
+		new Handler().postDelayed(new DelayedRepeatTask(safeContext), 999L);
+	}
+}

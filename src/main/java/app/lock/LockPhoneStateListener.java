@@ -1,0 +1,152 @@
+package app.lock;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.telephony.CellInfo;
+import android.telephony.PhoneStateListener;
+import android.telephony.ServiceState;
+import android.util.Log;
+
+import com.cydavio.doorlockscreen.LockScreenActivity;
+import com.cydavio.doorlockscreen.LockScreenService;
+import com.cydavio.doorlockscreen.MyApplication;
+import com.cydavio.doorlockscreen.ZipperLockActivityFinal;
+
+import java.util.List;
+
+/**
+ * Hides or stops the lock UI while a call rings or is active, and brings it back once the phone
+ * returns to idle.
+ */
+public final class LockPhoneStateListener extends PhoneStateListener {
+    public final Context ctx;
+    public SharedPreferences prefs;
+
+    public LockPhoneStateListener(Context ctx) {
+        this.ctx = ctx;
+        this.prefs = this.ctx.getSharedPreferences("SettingPreference", 0);
+    }
+
+    @Override
+    public final void onCallStateChanged(int i, String str) {
+        super.onCallStateChanged(i, str);
+        // Call state 0 is idle. States 1 (ringing) and 2 (off hook) are handled below, and any
+        // other value is ignored.
+        if (i == 0) {
+            try {
+                if (LockPrefs.isLockEnabled(this.ctx)) {
+                    if (MyApplication.screenLockSkipped) {
+                        // A "normalscreenlock" value of 10 selects the zipper screen, and any
+                        // other value selects the standard one.
+                        Intent intent = this.prefs.getInt("normalscreenlock", 1) == 10 ? new Intent(this.ctx, ZipperLockActivityFinal.class) : new Intent(this.ctx, LockScreenActivity.class);
+                        // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a
+                        // non-Activity context.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        this.ctx.startActivity(intent);
+                    } else if (MyApplication.screenLockActive) {
+                        MyApplication.screenLockActive = false;
+                        // From API 26 a background start must use startForegroundService, and the
+                        // service must then call startForeground quickly.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            this.ctx.startForegroundService(new Intent(this.ctx, LockScreenService.class));
+                        } else {
+                            this.ctx.startService(new Intent(this.ctx, LockScreenService.class));
+                        }
+                    }
+                }
+            } catch (Exception unused) {
+            }
+            return;
+        }
+        try {
+            if (i != 1 && i != 2) {
+                return;
+            }
+            if (LockPrefs.isLockEnabled(this.ctx)) {
+                if (MyApplication.screenLockSkipped) {
+                    if (this.prefs.getInt("normalscreenlock", 1) == 10) {
+                        // lockState is reset to 0 before the zipper activity closes.
+                        ZipperLockActivityFinal.lockState = 0;
+                        Activity zipperLockActivity = ZipperLockActivityFinal.instance;
+                        if (zipperLockActivity != null) {
+                            zipperLockActivity.finish();
+                        }
+                        return;
+                    }
+                    LockScreenActivity.prefsEditor.putInt("index", 0);
+                    // commit writes synchronously, so "index" is stored before the activity
+                    // finishes.
+                    LockScreenActivity.prefsEditor.commit();
+                    Activity activity = LockScreenActivity.activeInstance;
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                } else if (!MyApplication.screenLockActive) {
+                    // Marks the service as stopped for this call, so repeated ring or off-hook
+                    // events skip stopService.
+                    MyApplication.screenLockActive = true;
+                    this.ctx.stopService(new Intent(this.ctx, LockScreenService.class));
+                }
+            }
+        } catch (Exception unused2) {
+        }
+    }
+
+    @Override
+    public final void onCellInfoChanged(List<CellInfo> list) {
+        super.onCellInfoChanged(list);
+        Log.i("PhoneCallback", "onCellInfoChanged: " + list);
+    }
+
+    @Override
+    public final void onDataActivity(int i) {
+        super.onDataActivity(i);
+        // Maps codes 0 to 4 to their names. Any other code leaves str empty and is logged as
+        // unknown.
+        String str = i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? "" : "onDataActivity: DATA_ACTIVITY_DORMANT" : "onDataActivity: DATA_ACTIVITY_INOUT" : "onDataActivity: DATA_ACTIVITY_OUT" : "onDataActivity: DATA_ACTIVITY_IN" : "onDataActivity: DATA_ACTIVITY_NONE";
+        if (str.equals("")) {
+            Log.w("PhoneCallback", "onDataActivity: UNKNOWN " + i);
+            return;
+        }
+        Log.i("PhoneCallback", str);
+    }
+
+    @Override
+    public final void onServiceStateChanged(ServiceState serviceState) {
+        super.onServiceStateChanged(serviceState);
+        // This method only logs. The try keeps any getter failure from escaping the callback.
+        try {
+            String trace2 = "onServiceStateChanged: " + serviceState + "\n";
+            String trace3 = trace2 + "onServiceStateChanged: getOperatorAlphaLong " + serviceState.getOperatorAlphaLong() + "\n";
+            String trace4 = trace3 + "onServiceStateChanged: getOperatorAlphaShort " + serviceState.getOperatorAlphaShort() + "\n";
+            String trace5 = trace4 + "onServiceStateChanged: getOperatorNumeric " + serviceState.getOperatorNumeric() + "\n";
+            String message = trace5 + "onServiceStateChanged: getIsManualSelection " + serviceState.getIsManualSelection() + "\n";
+            String message2 = message + "onServiceStateChanged: getRoaming " + serviceState.getRoaming() + "\n";
+            String str;
+            // Codes 0 to 3 are the ServiceState STATE_ constants, and anything else is logged as
+            // unknown.
+            switch (serviceState.getState()) {
+                case 0:
+                    str = "STATE_IN_SERVICE";
+                    break;
+                case 1:
+                    str = "STATE_OUT_OF_SERVICE";
+                    break;
+                case 2:
+                    str = "STATE_EMERGENCY_ONLY";
+                    break;
+                case 3:
+                    str = "STATE_POWER_OFF";
+                    break;
+                default:
+                    str = "UNKNOWN_STATE";
+                    break;
+            }
+            Log.i("PhoneCallback", message2 + "onServiceStateChanged: " + str);
+        } catch (Exception ex) {
+        }
+    }
+}

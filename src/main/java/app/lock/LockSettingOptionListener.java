@@ -1,0 +1,21 @@
+package app.lock;
+
+import android.view.View;
+
+import com.cydavio.doorlockscreen.LockSettingActivity;
+
+/**
+ * Click handler for the options entry. All logic is in LockSettingActivity.handleOptionClick.
+ */
+public final class LockSettingOptionListener implements View.OnClickListener {
+    public final LockSettingActivity activity;
+
+    public LockSettingOptionListener(LockSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LockSettingActivity.handleOptionClick(this.activity);
+    }
+}

@@ -1,0 +1,22 @@
+package app.lock;
+
+import android.view.View;
+
+import com.cydavio.doorlockscreen.LockSettingActivity;
+
+/**
+ * Click handler for the lock toggle. All logic is in LockSettingActivity.handleToggleClick.
+ */
+public final class LockSettingToggleListener implements View.OnClickListener {
+
+    public final LockSettingActivity activity;
+
+    public LockSettingToggleListener(LockSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LockSettingActivity.handleToggleClick(this.activity);
+    }
+}

@@ -1,0 +1,24 @@
+package app.lock;
+
+import android.view.View;
+
+import java.util.Objects;
+
+public final class StepFiveClickListener implements View.OnClickListener {
+
+    public final PinEntryView page;
+
+    public StepFiveClickListener(PinEntryView pinEntryView) {
+        this.page = pinEntryView;
+    }
+
+    /**
+     * Counts the press before passing 5 to onDigitPressed, so the handler sees the new digitCount.
+     */
+    public final void onClick(View view) {
+        PinEntryView pinEntryView = this.page;
+        Objects.requireNonNull(pinEntryView);
+        pinEntryView.digitCount++;
+        pinEntryView.onDigitPressed(5);
+    }
+}

@@ -1,0 +1,25 @@
+package app.lock;
+
+import android.view.View;
+
+import java.util.Objects;
+
+public final class StepFourClickListener implements View.OnClickListener {
+
+	public final PinEntryView page;
+
+	public StepFourClickListener(PinEntryView pinEntryView) {
+		this.page = pinEntryView;
+	}
+
+	/**
+	 * Counts the press before passing 4, so onDigitPressed sees the updated digitCount.
+	 */
+	@Override
+	public final void onClick(View view) {
+		PinEntryView pinEntryView = this.page;
+		Objects.requireNonNull(pinEntryView);
+		pinEntryView.digitCount++;
+		pinEntryView.onDigitPressed(4);
+	}
+}

@@ -1,0 +1,25 @@
+package app.lock;
+
+import android.view.View;
+
+import java.util.Objects;
+
+public final class StepSixClickListener implements View.OnClickListener {
+
+    public final PinEntryView page;
+
+    public StepSixClickListener(PinEntryView pinEntryView) {
+        this.page = pinEntryView;
+    }
+
+    /**
+     * Counts the press before passing 6 to onDigitPressed, so the handler sees the updated
+     * digitCount.
+     */
+    public final void onClick(View view) {
+        PinEntryView pinEntryView = this.page;
+        Objects.requireNonNull(pinEntryView);
+        pinEntryView.digitCount++;
+        pinEntryView.onDigitPressed(6);
+    }
+}

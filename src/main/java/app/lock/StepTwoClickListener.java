@@ -1,0 +1,25 @@
+package app.lock;
+
+import android.view.View;
+
+import java.util.Objects;
+
+public final class StepTwoClickListener implements View.OnClickListener {
+
+    public final PinEntryView page;
+
+    public StepTwoClickListener(PinEntryView pinEntryView) {
+        this.page = pinEntryView;
+    }
+
+    /**
+     * Counts the press before passing 2 to onDigitPressed, so the handler sees the updated
+     * digitCount.
+     */
+    public final void onClick(View view) {
+        PinEntryView pinEntryView = this.page;
+        Objects.requireNonNull(pinEntryView);
+        pinEntryView.digitCount++;
+        pinEntryView.onDigitPressed(2);
+    }
+}

@@ -1,0 +1,21 @@
+package app.lock;
+
+import android.os.Handler;
+
+public final class TimeTickRunnable implements Runnable {
+    public final ClockView view;
+
+    public TimeTickRunnable(ClockView view) {
+        this.view = view;
+    }
+
+    /**
+     * Each run only schedules the next run on the current thread's Looper. It updates no view, and
+     * the chain has no stop condition.
+     */
+    @Override
+    public final void run() {
+        // Re-schedules itself every 999 ms.
+        new Handler().postDelayed(new TimeTickRunnable(this.view), 999L);
+    }
+}

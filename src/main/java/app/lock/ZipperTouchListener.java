@@ -1,0 +1,48 @@
+package app.lock;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.cydavio.doorlockscreen.R;
+import com.cydavio.doorlockscreen.ZipperLockActivityFinal;
+
+/**
+ * Runs the unlock sequence on every touch event it receives, not only the first.
+ */
+public final class ZipperTouchListener implements View.OnTouchListener {
+
+	public final ZipperLockActivityFinal activity;
+
+	public ZipperTouchListener(ZipperLockActivityFinal zipperLockActivity) {
+		activity = zipperLockActivity;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionEvent) {
+		ZipperLockActivityFinal safeContext = activity;
+		// 8 is View.GONE, which hides the view and frees its layout space.
+		safeContext.handleImage.setVisibility(8);
+
+		Animation loadAnimation = AnimationUtils.loadAnimation(safeContext, R.anim.animation2);
+		loadAnimation.setAnimationListener(new HideOnAnimationStartListener(safeContext));
+		safeContext.mylock2Layout.startAnimation(loadAnimation);
+		safeContext.mylock2Layout.setVisibility(8);
+		Animation loadAnimation2 = AnimationUtils.loadAnimation(safeContext, R.anim.animation1);
+		loadAnimation2.setAnimationListener(new FinishOnAnimationEndListener(safeContext));
+		safeContext.mylock1Layout.startAnimation(loadAnimation2);
+		safeContext.mylock1Layout.setVisibility(8);
+
+		// The sound toggles: a playing sound stops, otherwise it starts if "sound" is on, and
+		// "sound" defaults to true when unset.
+		if (safeContext.doorSound.isPlaying()) {
+			safeContext.doorSound.stop();
+		} else if (safeContext.prefs.getBoolean("sound", true)) {
+			safeContext.doorSound.start();
+		}
+		// Returning false leaves the event unconsumed, so the view's own touch handling still
+		// runs.
+		return false;
+	}
+}

@@ -1,0 +1,14 @@
+package com.cydavio.doorlockscreen;
+
+import android.app.Application;
+
+public class MyApplication extends Application {
+
+    /**
+     * Static, so it returns to false whenever the process restarts.
+     */
+    public static boolean isAppInForeground = false;
+
+    // When set, the screen-off broadcast does not open the lock screen
+    public static boolean screenLockActive = false;
+}

@@ -1,6 +1,10 @@
 package app.lock;
 
-public final class InterstitialAdCallback extends androidx.fragment.app.k_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
     public final PinEntryView pinView;
 
     public InterstitialAdCallback(PinEntryView pinView) {
@@ -8,14 +12,14 @@ public final class InterstitialAdCallback extends androidx.fragment.app.k_2 {
     }
 
     @Override
-    public final void e(l1.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load leaves no ad, so the PIN flow finishes without showing one.
         this.pinView.mInterstitialAd = null;
     }
 
     @Override
-    public final void f(Object interstitialAd) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         // Until this runs, mInterstitialAd stays null.
-        this.pinView.mInterstitialAd = (t1.a_2) interstitialAd;
+        this.pinView.mInterstitialAd = interstitialAd;
     }
 }

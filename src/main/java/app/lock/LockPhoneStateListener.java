@@ -76,11 +76,11 @@ public final class LockPhoneStateListener extends PhoneStateListener {
                         }
                         return;
                     }
-                    LockScreenActivity.prefsEditor.putInt("index", 0);
+                    LockScreenActivity.editor.putInt("index", 0);
                     // commit writes synchronously, so "index" is stored before the activity
                     // finishes.
-                    LockScreenActivity.prefsEditor.commit();
-                    Activity activity = LockScreenActivity.activeInstance;
+                    LockScreenActivity.editor.commit();
+                    Activity activity = LockScreenActivity.instance;
                     if (activity != null) {
                         activity.finish();
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cydavio.doorlockscreen.LockSettingActivity;
 
 /**
- * Click handler for the lock toggle. All logic is in LockSettingActivity.handleToggleClick.
+ * Click handler for the lock toggle. All logic is in LockSettingActivity.onScreenLockClicked.
  */
 public final class LockSettingToggleListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ public final class LockSettingToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LockSettingActivity.handleToggleClick(this.activity);
+        LockSettingActivity.onScreenLockClicked(this.activity);
     }
 }

@@ -19,8 +19,8 @@ public final class OverlayPermissionListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Opens the system overlay-permission screen for this package via a "package:<name>" URI.
         this.activity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                Uri.parse(androidx.activity.result.a_2.c("package:").append(this.activity.getPackageName()).toString())));
+                Uri.parse(new StringBuilder("package:").append(this.activity.getPackageName()).toString())));
         // startActivity returns no result, so the request code is kept on the activity instead.
-        this.activity.pendingRequestCode = this.requestCode;
+        this.activity.pendingAction = this.requestCode;
     }
 }

@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cydavio.doorlockscreen.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Four-slot PIN pad. count is the number of filled slots, normally 0 to 4, and each digit listener
@@ -22,7 +24,7 @@ public final class PinEntryView extends RelativeLayout {
      * was created last.
      */
     public static SharedPreferences.Editor prefsEditor;
-    public t1.a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public String firstPassStr;
     public int count = 0;
     /**
@@ -98,11 +100,11 @@ public final class PinEntryView extends RelativeLayout {
         textView9.setOnClickListener(new PinNineListener(this));
         textView10.setOnClickListener(new PinZeroListener(this));
         textView11.setOnClickListener(new StepMinusOneClickListener(this));
-        l1.e_2.a_2 requestBuilder = new l1.e_2.a_2();
-        l1.e_2 adRequest = new l1.e_2(requestBuilder);
-        // The ad loads asynchronously, so mInterstitialAd is null until InterstitialAdCallback.f
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.build();
+        // The ad loads asynchronously, so mInterstitialAd is null until InterstitialAdCallback.onAdLoaded
         // runs.
-        t1.a_2.a(this.context, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdCallback(this));
+        InterstitialAd.load(this.context, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdCallback(this));
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -193,11 +195,11 @@ public final class PinEntryView extends RelativeLayout {
                         // Setting 2 makes every later entry go to the verify branch.
                         editor2.putInt("finishActivity", 2);
                         editor2.apply();
-                        t1.a_2 interstitialAd = this.mInterstitialAd;
+                        InterstitialAd interstitialAd = this.mInterstitialAd;
                         if (interstitialAd != null) {
                             // The ad is shown only if it has already loaded, and finish follows
                             // either way.
-                            interstitialAd.d((Activity) this.context);
+                            interstitialAd.show((Activity) this.context);
                         }
                         ((Activity) this.context).finish();
                     } else {
@@ -248,9 +250,9 @@ public final class PinEntryView extends RelativeLayout {
                         editor4.putInt("normalscreenlock", 1);
                         editor4.apply();
                         ((Activity) this.context).setResult(-1);
-                        t1.a_2 interstitialAd2 = this.mInterstitialAd;
+                        InterstitialAd interstitialAd2 = this.mInterstitialAd;
                         if (interstitialAd2 != null) {
-                            interstitialAd2.d((Activity) this.context);
+                            interstitialAd2.show((Activity) this.context);
                         }
                         ((Activity) this.context).finish();
                     } else {

@@ -5,12 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.ArrayList;
 
 /**
  * Holds one PIN entry page, built once in the constructor. Only position 0 is valid.
  */
-public final class SinglePageAdapter extends u0.a_2 {
+public final class SinglePageAdapter extends PagerAdapter {
 
     public ArrayList<RelativeLayout> pages = new ArrayList<RelativeLayout>();
 
@@ -20,19 +22,19 @@ public final class SinglePageAdapter extends u0.a_2 {
 
     // Removes a page from the container.
     @Override
-    public final void a(ViewGroup group, Object object) {
+    public final void destroyItem(ViewGroup group, int position, Object object) {
         group.removeView((RelativeLayout) object);
     }
 
     // Number of pages.
     @Override
-    public final int b() {
+    public final int getCount() {
         return this.pages.size();
     }
 
     // Adds the page at the given position to the container.
     @Override
-    public final Object c(ViewGroup group, int position) {
+    public final Object instantiateItem(ViewGroup group, int position) {
         // Any position other than 0 throws IndexOutOfBoundsException.
         View view = this.pages.get(position);
         group.addView(view);
@@ -40,10 +42,10 @@ public final class SinglePageAdapter extends u0.a_2 {
     }
 
     /**
-     * c returns the view as its key, so identity matching is enough.
+     * instantiateItem returns the view as its key, so identity matching is enough.
      */
     @Override
-    public final boolean d(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 }

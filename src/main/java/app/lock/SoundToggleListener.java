@@ -17,19 +17,19 @@ public final class SoundToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A missing "sound" key counts as on, so the first tap turns sound off.
-        boolean soundOn = this.activity.preferences.getBoolean("sound", true);
-        SharedPreferences.Editor editor = this.activity.preferences.edit();
+        boolean soundOn = this.activity.prefs.getBoolean("sound", true);
+        SharedPreferences.Editor editor = this.activity.prefs.edit();
         ImageView soundImage;
         int resId;
         if (!soundOn) {
             editor.putBoolean("sound", true);
             editor.apply();
-            soundImage = this.activity.soundImage;
+            soundImage = this.activity.soundIcon;
             resId = R.drawable.on;
         } else {
             editor.putBoolean("sound", false);
             editor.apply();
-            soundImage = this.activity.soundImage;
+            soundImage = this.activity.soundIcon;
             resId = R.drawable.of;
         }
         // The icon is set after the new value is applied, so it shows the state just stored.

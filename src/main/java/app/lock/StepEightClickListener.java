@@ -14,12 +14,12 @@ public final class StepEightClickListener implements View.OnClickListener {
 
     /**
      * Counts the press before passing 8 to onDigitPressed, so the handler sees the updated
-     * digitCount.
+     * count.
      */
     public final void onClick(View view) {
         PinEntryView pinEntryView = this.page;
         Objects.requireNonNull(pinEntryView);
-        pinEntryView.digitCount++;
+        pinEntryView.count++;
         pinEntryView.onDigitPressed(8);
     }
 }

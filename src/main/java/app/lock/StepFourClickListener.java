@@ -13,13 +13,13 @@ public final class StepFourClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Counts the press before passing 4, so onDigitPressed sees the updated digitCount.
+	 * Counts the press before passing 4, so onDigitPressed sees the updated count.
 	 */
 	@Override
 	public final void onClick(View view) {
 		PinEntryView pinEntryView = this.page;
 		Objects.requireNonNull(pinEntryView);
-		pinEntryView.digitCount++;
+		pinEntryView.count++;
 		pinEntryView.onDigitPressed(4);
 	}
 }

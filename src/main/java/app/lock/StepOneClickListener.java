@@ -13,12 +13,12 @@ public final class StepOneClickListener implements View.OnClickListener {
     }
 
     /**
-     * Counts the press before passing 1 to onDigitPressed, so the handler sees the new digitCount.
+     * Counts the press before passing 1 to onDigitPressed, so the handler sees the new count.
      */
     public final void onClick(View view) {
         PinEntryView pinEntryView = this.page;
         Objects.requireNonNull(pinEntryView);
-        pinEntryView.digitCount++;
+        pinEntryView.count++;
         pinEntryView.onDigitPressed(1);
     }
 }

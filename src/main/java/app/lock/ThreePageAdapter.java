@@ -5,13 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.ArrayList;
 
 /**
  * Pages are built once and reused. The clock sits between two PIN pages, so valid positions are 0
  * to 2.
  */
-public final class ThreePageAdapter extends u0.a_2 {
+public final class ThreePageAdapter extends PagerAdapter {
 
     public ArrayList<RelativeLayout> pages = new ArrayList<RelativeLayout>();
 
@@ -23,20 +25,20 @@ public final class ThreePageAdapter extends u0.a_2 {
 
     // Removes a page from the container.
     @Override
-    public final void a(ViewGroup group, Object object) {
+    public final void destroyItem(ViewGroup group, int position, Object object) {
         // Throws ClassCastException if the key is not a RelativeLayout.
         group.removeView((RelativeLayout) object);
     }
 
     // Number of pages.
     @Override
-    public final int b() {
+    public final int getCount() {
         return this.pages.size();
     }
 
     // Adds the page at the given position to the container.
     @Override
-    public final Object c(ViewGroup group, int position) {
+    public final Object instantiateItem(ViewGroup group, int position) {
         // A position outside 0 to 2 throws IndexOutOfBoundsException.
         View view = this.pages.get(position);
         group.addView(view);
@@ -44,10 +46,10 @@ public final class ThreePageAdapter extends u0.a_2 {
     }
 
     /**
-     * Identity check works because c returns the page view itself as its key.
+     * Identity check works because instantiateItem returns the page view itself as its key.
      */
     @Override
-    public final boolean d(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 }

@@ -39,7 +39,7 @@ public class FirstPinCodeActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 25 && !Settings.canDrawOverlays(this)) {
             // Only starts the settings screen and does not wait. Setup below continues whether or
             // not the permission is granted.
-            startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(androidx.activity.result.a_2.c("package:").append(getPackageName()).toString())));
+            startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(new StringBuilder("package:").append(getPackageName()).toString())));
         }
         SharedPreferences sharedPreferences = getSharedPreferences("SettingPreference", 0);
         this.preferences = sharedPreferences;

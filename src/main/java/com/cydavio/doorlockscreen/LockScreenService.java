@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.widget.Toast;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Keeps a screen on/off receiver registered for as long as the service lives. From API 26 it also
@@ -54,9 +54,9 @@ public class LockScreenService extends Service {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(notificationChannel);
             PendingIntent pendingIntentActivity = PendingIntent.getActivity(this, 0, new Intent(this, LockSettingActivity.class), PendingIntent.FLAG_IMMUTABLE);
-            NotificationBuilder builder = new NotificationBuilder(this, "ForegroundServiceChannel");
-            builder.notification.icon = R.drawable.icon_notification;
-            builder.contentIntent = pendingIntentActivity;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "ForegroundServiceChannel");
+            builder.setSmallIcon(R.drawable.icon_notification);
+            builder.setContentIntent(pendingIntentActivity);
             this.notification = builder.build();
             // Must follow startForegroundService promptly. Below API 26 the notification stays
             // null and the service is not foreground.

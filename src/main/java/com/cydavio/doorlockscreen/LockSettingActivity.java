@@ -120,7 +120,7 @@ public class LockSettingActivity extends AppCompatActivity {
 
         // READ_PHONE_STATE is a runtime permission only from API 23. Request code 100 must match
         // the check in onRequestPermissionsResult.
-        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!PhonePermissionChecker.hasPhoneStatePermission(this))) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!PhonePermissionChecker.hasPermission(this))) {
             this.requestPermissions(REQUIRED_PERMISSIONS, 100);
         }
 

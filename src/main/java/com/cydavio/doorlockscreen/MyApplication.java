@@ -5,9 +5,9 @@ import android.app.Application;
 public class MyApplication extends Application {
 
     /**
-     * Static, so it returns to false whenever the process restarts.
+     * Set while a lock screen shows. Static, so it returns to false whenever the process restarts.
      */
-    public static boolean isAppInForeground = false;
+    public static boolean screenLockSkipped = false;
 
     // When set, the screen-off broadcast does not open the lock screen
     public static boolean screenLockActive = false;

@@ -15,7 +15,7 @@ import java.util.Objects;
 
 /**
  * Opens a lock activity on boot and on screen-off, but only while LockPrefs reports the lock
- * enabled or LockScreenService.isRunning is set. "normalscreenlock" 10 selects
+ * enabled or LockScreenService.receiverRegistered is set. "normalscreenlock" 10 selects
  * ZipperLockActivityFinal; any other value selects LockScreenActivity.
  */
 public class ScreenStateReceiver extends BroadcastReceiver {
@@ -34,7 +34,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
             SharedPreferences prefs1 = context.getSharedPreferences("Preferences", 0);
             prefs = context.getSharedPreferences("SettingPreference", 0);
 
-            if (LockPrefs.isLockEnabled(context) || LockScreenService.isRunning) {
+            if (LockPrefs.isLockEnabled(context) || LockScreenService.receiverRegistered) {
 
                 if (Objects.equals(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)) {
 

@@ -1,0 +1,5 @@
+// Stand-in for a shrunk interface that KeysetVerifier implements; no member is called.
+package p2;
+
+public interface bk2 {
+}

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
    public final Object createFromParcel(Parcel parcel) {
       // The loop below reads only up to the end position returned here. Anything after it belongs
       // to the enclosing parcel.
-      int end = ParcelReader.readHeader(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       // A field that never appears keeps its default, null or 0, and the account is still built.
       // If an id repeats, the later value wins.
       int versionCode = 0;
@@ -43,51 +43,51 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
          // The field id is held in the low 16 bits of the header
          switch((char) field) {
          case 1:
-            versionCode = ParcelReader.readInt(parcel, field);
+            versionCode = SafeParcelReader.readInt(parcel, field);
             break;
          case 2:
-            id = ParcelReader.readString(parcel, field);
+            id = SafeParcelReader.createString(parcel, field);
             break;
          case 3:
-            tokenId = ParcelReader.readString(parcel, field);
+            tokenId = SafeParcelReader.createString(parcel, field);
             break;
          case 4:
-            email = ParcelReader.readString(parcel, field);
+            email = SafeParcelReader.createString(parcel, field);
             break;
          case 5:
-            displayName = ParcelReader.readString(parcel, field);
+            displayName = SafeParcelReader.createString(parcel, field);
             break;
          case 6:
-            photoUrl = ParcelReader.readParcelable(parcel, field, Uri.CREATOR);
+            photoUrl = SafeParcelReader.createParcelable(parcel, field, Uri.CREATOR);
             break;
          case 7:
-            serverAuthCode = ParcelReader.readString(parcel, field);
+            serverAuthCode = SafeParcelReader.createString(parcel, field);
             break;
          case 8:
-            expirationTime = ParcelReader.readLong(parcel, field);
+            expirationTime = SafeParcelReader.readLong(parcel, field);
             break;
          case 9:
-            obfuscatedIdentifier = ParcelReader.readString(parcel, field);
+            obfuscatedIdentifier = SafeParcelReader.createString(parcel, field);
             break;
          case 10:
-            grantedScopes = ParcelReader.readTypedList(parcel, field, Scope.CREATOR);
+            grantedScopes = SafeParcelReader.createTypedList(parcel, field, Scope.CREATOR);
             break;
          case 11:
-            idToken = ParcelReader.readString(parcel, field);
+            idToken = SafeParcelReader.createString(parcel, field);
             break;
          case 12:
-            serverClientId = ParcelReader.readString(parcel, field);
+            serverClientId = SafeParcelReader.createString(parcel, field);
             break;
          // Ids not listed are skipped rather than rejected, so parcels with extra fields still
          // load.
          default:
-            ParcelReader.skipField(parcel, field);
+            SafeParcelReader.skipUnknownField(parcel, field);
          }
       }
 
       // Runs after the loop so the position is checked against the end of this object before it is
       // returned.
-      ParcelReader.checkEnd(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       account = new GoogleSignInAccount(
               versionCode,
               id,

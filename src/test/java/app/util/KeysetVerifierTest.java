@@ -2,7 +2,6 @@ package app.util;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
@@ -20,12 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import p2.fq;
 import p2.yy1;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class KeysetVerifierTest {
     @Test
     public void verifyKeysetLoadsVerifierOnce() throws Exception {

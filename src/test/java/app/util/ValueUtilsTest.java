@@ -2,15 +2,12 @@ package app.util;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.database.MatrixCursor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ValueUtilsTest {
     @Test
     public void appendIdentityNamesObjects() {

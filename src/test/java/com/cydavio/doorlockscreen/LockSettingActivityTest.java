@@ -197,6 +197,14 @@ public class LockSettingActivityTest {
     }
 
     @Test
+    public void wallpaperPickStoresThemeAndCloses() {
+        WallpaperActivity activity = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
+        activity.findViewById(R.id.bg7).performClick();
+        assertEquals(7, prefs.getInt("selecttheme", 0));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void backShowsExitDialogWithRateOrMoreApps() {
         LockSettingActivity activity = controller().get();
         activity.onBackPressed();

@@ -118,7 +118,7 @@ public final class PinEntryView extends RelativeLayout {
         }
         // First undo one step. If count then names a filled slot from 1 to 4, that slot is emptied
         // and count drops once more. For example, an entry count of 3 becomes 2, txt1 is cleared,
-        // and count ends at 1.
+        // and count ends at 1. A cancel writes no digit.
         if (i == -1) {
             this.count = this.count - 1;
             int i3 = this.count;
@@ -143,6 +143,7 @@ public final class PinEntryView extends RelativeLayout {
                 int i7 = this.count;
                 this.count = i7 - 1;
             }
+            return;
         }
         // Writes the digit into slot number count. Any count outside 1 to 4 writes nothing.
         int i8 = this.count;

@@ -66,14 +66,14 @@ public class PinCodeTest {
         assertEquals(0, pad.initailScree);
         assertFalse(activity.isFinishing());
 
-        // Cancel after two digits: the second slot empties and the count drops to 1.
+        // Cancel after two digits: the second slot empties, the first keeps its digit.
         type(pad, "12x");
         assertEquals(1, pad.count);
+        assertEquals("1", pad.txt0.getText().toString());
         assertEquals("", pad.txt1.getText().toString());
-        pad.onDigitPressed(-2);
 
-        type(pad, "24682468");
-        assertEquals("2468", prefs.getString("code", null));
+        type(pad, "4681468");
+        assertEquals("1468", prefs.getString("code", null));
         assertTrue(prefs.getBoolean("LockScreen", false));
         assertEquals(2, prefs.getInt("finishActivity", 0));
         assertEquals(1, prefs.getInt("normalscreenlock", 0));

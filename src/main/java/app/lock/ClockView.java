@@ -53,10 +53,20 @@ public final class ClockView extends RelativeLayout {
     }
 
     @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A view that was detached before registers again, so its clock keeps ticking.
+        if (this.mReceiver == null) {
+            this.mReceiver = new TimeTickReceiver(this.tvtime, this.tvdate);
+            this.ctx.registerReceiver(this.mReceiver, this.mIntentFilter);
+        }
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Pairs with the registration in the constructor. The receiver is registered only once per
-        // view.
+        // Pairs with the registration in the constructor or in onAttachedToWindow.
         getContext().unregisterReceiver(this.mReceiver);
+        this.mReceiver = null;
     }
 }

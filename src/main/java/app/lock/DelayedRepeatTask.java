@@ -20,7 +20,9 @@ public final class DelayedRepeatTask implements Runnable {
 		ZipperLockActivityFinal safeContext = activity;
 		ZipperLockActivityFinal INSTANCE = ZipperLockActivityFinal.instance;
 		Objects.requireNonNull(safeContext);
-		// Reschedules itself roughly once per second.
-		new Handler().postDelayed(new DelayedRepeatTask(safeContext), 999L);
+		// Reschedules itself roughly once per second until the activity is destroyed.
+		if (!safeContext.isDestroyed()) {
+			new Handler().postDelayed(new DelayedRepeatTask(safeContext), 999L);
+		}
 	}
 }

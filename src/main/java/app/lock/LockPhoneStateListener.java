@@ -47,7 +47,6 @@ public final class LockPhoneStateListener extends PhoneStateListener {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         this.ctx.startActivity(intent);
                     } else if (MyApplication.screenLockActive) {
-                        MyApplication.screenLockActive = false;
                         // From API 26 a background start must use startForegroundService, and the
                         // service must then call startForeground quickly.
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -55,6 +54,9 @@ public final class LockPhoneStateListener extends PhoneStateListener {
                         } else {
                             this.ctx.startService(new Intent(this.ctx, LockScreenService.class));
                         }
+                        // Cleared only once the service has started, so a failed start is tried
+                        // again on the next idle state.
+                        MyApplication.screenLockActive = false;
                     }
                 }
             } catch (Exception unused) {

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.cydavio.doorlockscreen.LockSettingActivity;
 
@@ -16,14 +17,12 @@ public final class PrivacyPolicyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The catch retries the identical intent. If no app handles this URL, the retry throws
-        // ActivityNotFoundException again and it leaves onClick.
+        // If no app handles this URL, a toast says so.
         try {
             this.activity.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse("https://policy.example/2021/03/Privacy-policy.html")));
         } catch (ActivityNotFoundException e) {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse("https://policy.example/2021/03/Privacy-policy.html")));
+            Toast.makeText(this.activity, "No app can open the privacy policy", Toast.LENGTH_SHORT).show();
         }
     }
 }

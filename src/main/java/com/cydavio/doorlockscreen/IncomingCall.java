@@ -11,14 +11,19 @@ import android.telephony.TelephonyManager;
 import app.lock.LockPhoneStateListener;
 
 public class IncomingCall extends BroadcastReceiver {
+    public static LockPhoneStateListener listener;
+
     /**
-     * Registers a fresh LockPhoneStateListener on every broadcast.
+     * Registers one LockPhoneStateListener, made on the first broadcast and reused after that.
      */
     @Override
     @SuppressLint({"UnsafeProtectedBroadcastReceiver"})
     public final void onReceive(Context context, Intent intent) {
         try {
-            ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(new LockPhoneStateListener(context), PhoneStateListener.LISTEN_CALL_STATE);
+            if (listener == null) {
+                listener = new LockPhoneStateListener(context);
+            }
+            ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
         } catch (IllegalStateException unused) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // A service started this way must enter the foreground. LockScreenService does

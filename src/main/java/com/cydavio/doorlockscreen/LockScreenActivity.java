@@ -49,6 +49,9 @@ public class LockScreenActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         // "index" picks the exit path. With 0 the overlay goes at once. With 1 the door animation
         // plays first. Any other value leaves the overlay attached.
         if (this.preferences.getInt("index", 0) == 0) {
@@ -57,6 +60,7 @@ public class LockScreenActivity extends BaseActivity {
             editor.commit();
             this.windowManager.removeView(this.overlayLayout);
             this.overlayLayout.removeAllViews();
+            this.doorSound.release();
         } else if (this.preferences.getInt("index", 0) == 1) {
             // Reset before the animations start, so a later destroy takes the immediate path.
             editor.putInt("index", 0);
@@ -78,6 +82,12 @@ public class LockScreenActivity extends BaseActivity {
                     LockScreenActivity.this.finish();
                     LockScreenActivity.this.windowManager.removeView(LockScreenActivity.this.overlayLayout);
                     LockScreenActivity.this.overlayLayout.removeAllViews();
+                    // A sound still playing releases its player when it ends.
+                    if (LockScreenActivity.this.doorSound.isPlaying()) {
+                        LockScreenActivity.this.doorSound.setOnCompletionListener(MediaPlayer::release);
+                    } else {
+                        LockScreenActivity.this.doorSound.release();
+                    }
                 }
 
                 @Override
@@ -122,7 +132,7 @@ public class LockScreenActivity extends BaseActivity {
         WindowManager.LayoutParams layoutParams;
         int i = Build.VERSION.SDK_INT;
         // The overlay window type and flags depend on the API level
-        if (i > 24 || i < 23) {
+        if (i > 25 || i < 23) {
             if (i == 26) {
                 layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,-3);
             } else if (i >= 27) {
@@ -151,8 +161,8 @@ public class LockScreenActivity extends BaseActivity {
         imageView.setImageResource(R.drawable.door_handle);
         this.doorSound = MediaPlayer.create(this, R.raw.door_sound);
         this.preferences = getSharedPreferences("SettingPreference", 0);
-        // Static references let other code reach this activity and its editor. They stay set until
-        // overwritten.
+        // Static references let other code reach this activity and its editor. The activity is
+        // cleared again in onDestroy.
         instance = this;
         this.preferences.getInt("index", 0);
         editor = this.preferences.edit();

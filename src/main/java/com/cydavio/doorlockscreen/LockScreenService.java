@@ -26,6 +26,8 @@ public class LockScreenService extends Service {
 
     public Notification notification;
 
+    public KeyguardManager.KeyguardLock keyguardLock;
+
     @Override
     public final IBinder onBind(Intent intent) {
         // Binding is not supported. The service is only started.
@@ -35,8 +37,9 @@ public class LockScreenService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        KeyguardManager.KeyguardLock keyguardLockNewKeyguardLock = ((KeyguardManager) getSystemService("keyguard")).newKeyguardLock("keyguard");
-        keyguardLockNewKeyguardLock.disableKeyguard();
+        // The system lock screen is off while the service runs, and onDestroy turns it on again.
+        this.keyguardLock = ((KeyguardManager) getSystemService("keyguard")).newKeyguardLock("keyguard");
+        this.keyguardLock.disableKeyguard();
         getSharedPreferences("SettingPreference", 0);
         // Screen on/off broadcasts reach only receivers registered at runtime, so registration
         // happens here.
@@ -67,6 +70,7 @@ public class LockScreenService extends Service {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        this.keyguardLock.reenableKeyguard();
         if (receiverRegistered) {
             receiverRegistered = false;
             unregisterReceiver(this.receiver);

@@ -70,7 +70,7 @@ public class ZipperLockActivityFinal extends Activity {
         window.setStatusBarColor(Color.BLACK);
 
         // The overlay window type and flags that are allowed depend on the platform version
-        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.N && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.N_MR1 && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // On Android 6.0 to 7.1 the overlay uses TYPE_TOAST and may still dismiss the keyguard
             // and show over it.
             layoutParams = new android.view.WindowManager.LayoutParams((android.view.WindowManager.LayoutParams.TYPE_TOAST), (android.view.WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
@@ -182,7 +182,7 @@ public class ZipperLockActivityFinal extends Activity {
         prefs = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 
         handleImage.setImageResource(R.drawable.door_handle);
-        // The player is released in onDestroy only when lockState is no longer 0.
+        // The player is released in onDestroy.
         doorSound = android.media.MediaPlayer.create(this, R.raw.door_sound);
 
         ZipperTouchListener zipperTouchListener = new ZipperTouchListener(this);
@@ -199,9 +199,9 @@ public class ZipperLockActivityFinal extends Activity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Only the non-zero branch releases doorSound.
         if (lockState == 0) {
             MyApplication.screenLockSkipped = true;
+            doorSound.release();
         } else {
             MyApplication.screenLockSkipped = false;
             doorSound.release();
@@ -212,6 +212,9 @@ public class ZipperLockActivityFinal extends Activity {
         unregisterReceiver(timeTickReceiver);
         windowManager.removeView(rootLayout);
         rootLayout.removeAllViews();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

@@ -6,16 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -57,6 +61,7 @@ public class LockScreenTest {
         MyApplication.screenLockActive = false;
         MyApplication.screenLockSkipped = false;
         LockScreenService.receiverRegistered = false;
+        IncomingCall.listener = null;
         // The phone plays the door sound; here the host registers it.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/"
                 + R.raw.door_sound), new ShadowMediaPlayer.MediaInfo(500, 0));
@@ -68,6 +73,20 @@ public class LockScreenTest {
 
     private static List<View> overlays(WindowManager windowManager) {
         return ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
+    }
+
+    // Android 7.1 (API 25) still takes the TYPE_TOAST overlay.
+    private static int overlayTypeOnApi25(Class<? extends Activity> lockScreen) {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            return Robolectric.buildActivity(lockScreen).create().get().getWindow().getAttributes().type;
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+    }
+
+    private static boolean repeatTaskPending() {
+        return !Duration.ZERO.equals(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     private String nextActivity() {
@@ -96,10 +115,12 @@ public class LockScreenTest {
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         assertTrue(LockScreenService.receiverRegistered);
         assertTrue(screenReceiverRegistered());
+        assertFalse(shadowOf(service.keyguardLock).isEnabled());
 
         controller.destroy();
         assertFalse(LockScreenService.receiverRegistered);
         assertFalse(screenReceiverRegistered());
+        assertTrue(shadowOf(service.keyguardLock).isEnabled());
         service.onDestroy();
     }
 
@@ -156,6 +177,9 @@ public class LockScreenTest {
         idle(1500);
         assertFalse(overlays(activity.windowManager).contains(activity.overlayLayout));
         assertEquals(0, prefs.getInt("index", 1));
+        idle(2000);
+        assertFalse(repeatTaskPending());
+        assertEquals(WindowManager.LayoutParams.TYPE_TOAST, overlayTypeOnApi25(LockScreenActivity.class));
     }
 
     @Test
@@ -178,6 +202,9 @@ public class LockScreenTest {
         controller.destroy();
         assertFalse(overlays(activity.windowManager).contains(activity.rootLayout));
         assertFalse(MyApplication.screenLockSkipped);
+        idle(2000);
+        assertFalse(repeatTaskPending());
+        assertEquals(WindowManager.LayoutParams.TYPE_TOAST, overlayTypeOnApi25(ZipperLockActivityFinal.class));
     }
 
     @Test
@@ -193,13 +220,25 @@ public class LockScreenTest {
         context.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         idle(0);
         assertTrue(clock.tvtime.getText().toString().matches("\\d\\d:\\d\\d"));
+
+        // Detached, attached again and detached: the clock ticks while attached and nothing throws.
+        ViewGroup content = Robolectric.buildActivity(Activity.class).setup().get().findViewById(android.R.id.content);
+        content.addView(clock);
+        content.removeView(clock);
+        content.addView(clock);
+        clock.tvtime.setText("");
+        context.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        idle(0);
+        assertTrue(clock.tvtime.getText().toString().matches("\\d\\d:\\d\\d"));
+        content.removeView(clock);
     }
 
     @Test
     public void callsCloseTheLockScreenOrStopTheServiceUntilIdle() {
+        TelephonyManager telephony = context.getSystemService(TelephonyManager.class);
         new IncomingCall().onReceive(context, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
-        LockPhoneStateListener listener = (LockPhoneStateListener) shadowOf(
-                context.getSystemService(TelephonyManager.class)).getListener();
+        new IncomingCall().onReceive(context, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        LockPhoneStateListener listener = (LockPhoneStateListener) shadowOf(telephony).getListener();
         LockPrefs.setLockEnabled(context, true);
 
         LockScreenActivity activity = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
@@ -207,8 +246,9 @@ public class LockScreenTest {
         listener.onCallStateChanged(TelephonyManager.CALL_STATE_RINGING, "");
         assertEquals(0, prefs.getInt("index", 1));
         assertTrue(activity.isFinishing());
-        listener.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "");
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
         assertEquals(LockScreenActivity.class.getName(), nextActivity());
+        assertNull(nextActivity());
 
         MyApplication.screenLockSkipped = false;
         listener.onCallStateChanged(TelephonyManager.CALL_STATE_OFFHOOK, "");

@@ -2,6 +2,7 @@ package com.cydavio.doorlockscreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import app.lock.LockPrefs;
 
@@ -194,6 +196,10 @@ public class LockSettingActivityTest {
         assertTrue(nextStarted(activity).getDataString().startsWith("market://developer"));
         activity.privacyLayout.performClick();
         assertEquals(Intent.ACTION_VIEW, nextStarted(activity).getAction());
+        // With no app for web links the click shows a toast and the screen stays.
+        app.checkActivities(true);
+        activity.privacyLayout.performClick();
+        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

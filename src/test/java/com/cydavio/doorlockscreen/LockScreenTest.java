@@ -77,11 +77,12 @@ public class LockScreenTest {
 
     // Android 7.1 (API 25) still takes the TYPE_TOAST overlay.
     private static int overlayTypeOnApi25(Class<? extends Activity> lockScreen) {
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
         try {
             return Robolectric.buildActivity(lockScreen).create().get().getWindow().getAttributes().type;
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 

@@ -89,17 +89,17 @@ public final class PinEntryView extends RelativeLayout {
         textView11.setTextSize(20.0f);
         textView12.setTypeface(createFromAsset);
         textView12.setTextSize(20.0f);
-        textView.setOnClickListener(new StepOneClickListener(this));
-        textView2.setOnClickListener(new StepTwoClickListener(this));
-        textView3.setOnClickListener(new StepThreeClickListener(this));
-        textView4.setOnClickListener(new StepFourClickListener(this));
-        textView5.setOnClickListener(new StepFiveClickListener(this));
-        textView6.setOnClickListener(new StepSixClickListener(this));
-        textView7.setOnClickListener(new StepSevenClickListener(this));
-        textView8.setOnClickListener(new StepEightClickListener(this));
+        textView.setOnClickListener(new PinOneListener(this));
+        textView2.setOnClickListener(new PinTwoListener(this));
+        textView3.setOnClickListener(new PinThreeListener(this));
+        textView4.setOnClickListener(new PinFourListener(this));
+        textView5.setOnClickListener(new PinFiveListener(this));
+        textView6.setOnClickListener(new PinSixListener(this));
+        textView7.setOnClickListener(new PinSevenListener(this));
+        textView8.setOnClickListener(new PinEightListener(this));
         textView9.setOnClickListener(new PinNineListener(this));
         textView10.setOnClickListener(new PinZeroListener(this));
-        textView11.setOnClickListener(new StepMinusOneClickListener(this));
+        textView11.setOnClickListener(new PinCancelListener(this));
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdRequest adRequest = requestBuilder.build();
         // The ad loads asynchronously, so mInterstitialAd is null until InterstitialAdCallback.onAdLoaded

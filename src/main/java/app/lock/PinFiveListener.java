@@ -4,22 +4,21 @@ import android.view.View;
 
 import java.util.Objects;
 
-public final class StepEightClickListener implements View.OnClickListener {
+public final class PinFiveListener implements View.OnClickListener {
 
     public final PinEntryView page;
 
-    public StepEightClickListener(PinEntryView pinEntryView) {
+    public PinFiveListener(PinEntryView pinEntryView) {
         this.page = pinEntryView;
     }
 
     /**
-     * Counts the press before passing 8 to onDigitPressed, so the handler sees the updated
-     * count.
+     * Counts the press before passing 5 to onDigitPressed, so the handler sees the new count.
      */
     public final void onClick(View view) {
         PinEntryView pinEntryView = this.page;
         Objects.requireNonNull(pinEntryView);
         pinEntryView.count++;
-        pinEntryView.onDigitPressed(8);
+        pinEntryView.onDigitPressed(5);
     }
 }

@@ -4,21 +4,22 @@ import android.view.View;
 
 import java.util.Objects;
 
-public final class StepThreeClickListener implements View.OnClickListener {
+public final class PinSixListener implements View.OnClickListener {
 
     public final PinEntryView page;
 
-    public StepThreeClickListener(PinEntryView pinEntryView) {
+    public PinSixListener(PinEntryView pinEntryView) {
         this.page = pinEntryView;
     }
 
     /**
-     * Counts the press before passing 3 to onDigitPressed, so the handler sees the new count.
+     * Counts the press before passing 6 to onDigitPressed, so the handler sees the updated
+     * count.
      */
     public final void onClick(View view) {
         PinEntryView pinEntryView = this.page;
         Objects.requireNonNull(pinEntryView);
         pinEntryView.count++;
-        pinEntryView.onDigitPressed(3);
+        pinEntryView.onDigitPressed(6);
     }
 }

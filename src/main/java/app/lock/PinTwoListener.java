@@ -4,22 +4,22 @@ import android.view.View;
 
 import java.util.Objects;
 
-public final class StepMinusOneClickListener implements View.OnClickListener {
+public final class PinTwoListener implements View.OnClickListener {
 
     public final PinEntryView page;
 
-    public StepMinusOneClickListener(PinEntryView pinEntryView) {
+    public PinTwoListener(PinEntryView pinEntryView) {
         this.page = pinEntryView;
     }
 
     /**
-     * Counts the press before passing -1 to onDigitPressed, so the handler sees the updated
+     * Counts the press before passing 2 to onDigitPressed, so the handler sees the updated
      * count.
      */
     public final void onClick(View view) {
         PinEntryView pinEntryView = this.page;
         Objects.requireNonNull(pinEntryView);
         pinEntryView.count++;
-        pinEntryView.onDigitPressed(-1);
+        pinEntryView.onDigitPressed(2);
     }
 }

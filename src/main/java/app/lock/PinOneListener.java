@@ -4,22 +4,21 @@ import android.view.View;
 
 import java.util.Objects;
 
-public final class StepTwoClickListener implements View.OnClickListener {
+public final class PinOneListener implements View.OnClickListener {
 
     public final PinEntryView page;
 
-    public StepTwoClickListener(PinEntryView pinEntryView) {
+    public PinOneListener(PinEntryView pinEntryView) {
         this.page = pinEntryView;
     }
 
     /**
-     * Counts the press before passing 2 to onDigitPressed, so the handler sees the updated
-     * count.
+     * Counts the press before passing 1 to onDigitPressed, so the handler sees the new count.
      */
     public final void onClick(View view) {
         PinEntryView pinEntryView = this.page;
         Objects.requireNonNull(pinEntryView);
         pinEntryView.count++;
-        pinEntryView.onDigitPressed(2);
+        pinEntryView.onDigitPressed(1);
     }
 }

@@ -4,21 +4,22 @@ import android.view.View;
 
 import java.util.Objects;
 
-public final class StepSevenClickListener implements View.OnClickListener {
+public final class PinCancelListener implements View.OnClickListener {
 
     public final PinEntryView page;
 
-    public StepSevenClickListener(PinEntryView pinEntryView) {
+    public PinCancelListener(PinEntryView pinEntryView) {
         this.page = pinEntryView;
     }
 
     /**
-     * Counts the press before passing 7 to onDigitPressed, so the handler sees the new count.
+     * Counts the press before passing -1 to onDigitPressed, so the handler sees the updated
+     * count.
      */
     public final void onClick(View view) {
         PinEntryView pinEntryView = this.page;
         Objects.requireNonNull(pinEntryView);
         pinEntryView.count++;
-        pinEntryView.onDigitPressed(7);
+        pinEntryView.onDigitPressed(-1);
     }
 }

@@ -4,22 +4,21 @@ import android.view.View;
 
 import java.util.Objects;
 
-public final class StepSixClickListener implements View.OnClickListener {
+public final class PinSevenListener implements View.OnClickListener {
 
     public final PinEntryView page;
 
-    public StepSixClickListener(PinEntryView pinEntryView) {
+    public PinSevenListener(PinEntryView pinEntryView) {
         this.page = pinEntryView;
     }
 
     /**
-     * Counts the press before passing 6 to onDigitPressed, so the handler sees the updated
-     * count.
+     * Counts the press before passing 7 to onDigitPressed, so the handler sees the new count.
      */
     public final void onClick(View view) {
         PinEntryView pinEntryView = this.page;
         Objects.requireNonNull(pinEntryView);
         pinEntryView.count++;
-        pinEntryView.onDigitPressed(6);
+        pinEntryView.onDigitPressed(7);
     }
 }

@@ -4,21 +4,21 @@ import android.view.View;
 
 import java.util.Objects;
 
-public final class StepFiveClickListener implements View.OnClickListener {
+public final class PinThreeListener implements View.OnClickListener {
 
     public final PinEntryView page;
 
-    public StepFiveClickListener(PinEntryView pinEntryView) {
+    public PinThreeListener(PinEntryView pinEntryView) {
         this.page = pinEntryView;
     }
 
     /**
-     * Counts the press before passing 5 to onDigitPressed, so the handler sees the new count.
+     * Counts the press before passing 3 to onDigitPressed, so the handler sees the new count.
      */
     public final void onClick(View view) {
         PinEntryView pinEntryView = this.page;
         Objects.requireNonNull(pinEntryView);
         pinEntryView.count++;
-        pinEntryView.onDigitPressed(5);
+        pinEntryView.onDigitPressed(3);
     }
 }

@@ -4,21 +4,22 @@ import android.view.View;
 
 import java.util.Objects;
 
-public final class StepOneClickListener implements View.OnClickListener {
+public final class PinEightListener implements View.OnClickListener {
 
     public final PinEntryView page;
 
-    public StepOneClickListener(PinEntryView pinEntryView) {
+    public PinEightListener(PinEntryView pinEntryView) {
         this.page = pinEntryView;
     }
 
     /**
-     * Counts the press before passing 1 to onDigitPressed, so the handler sees the new count.
+     * Counts the press before passing 8 to onDigitPressed, so the handler sees the updated
+     * count.
      */
     public final void onClick(View view) {
         PinEntryView pinEntryView = this.page;
         Objects.requireNonNull(pinEntryView);
         pinEntryView.count++;
-        pinEntryView.onDigitPressed(1);
+        pinEntryView.onDigitPressed(8);
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.Objects;
 
-public final class StepFourClickListener implements View.OnClickListener {
+public final class PinFourListener implements View.OnClickListener {
 
 	public final PinEntryView page;
 
-	public StepFourClickListener(PinEntryView pinEntryView) {
+	public PinFourListener(PinEntryView pinEntryView) {
 		this.page = pinEntryView;
 	}
 

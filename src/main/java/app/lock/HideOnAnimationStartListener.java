@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import com.cydavio.doorlockscreen.ZipperLockActivityFinal;
 
 /**
- * Hides abcLayout as soon as the animation it is attached to starts.
+ * Hides clockLayout as soon as the animation it is attached to starts.
  */
 public final class HideOnAnimationStartListener implements Animation.AnimationListener {
 
@@ -31,6 +31,6 @@ public final class HideOnAnimationStartListener implements Animation.AnimationLi
 
 	@Override
 	public final void onAnimationStart(Animation animation) {
-		activity.abcLayout.setVisibility(8);
+		activity.clockLayout.setVisibility(8);
 	}
 }

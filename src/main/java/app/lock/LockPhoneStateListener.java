@@ -46,7 +46,7 @@ public final class LockPhoneStateListener extends PhoneStateListener {
                         // non-Activity context.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         this.ctx.startActivity(intent);
-                    } else if (MyApplication.screenLockActive) {
+                    } else if (MyApplication.serviceStoppedForCall) {
                         // From API 26 a background start must use startForegroundService, and the
                         // service must then call startForeground quickly.
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -56,7 +56,7 @@ public final class LockPhoneStateListener extends PhoneStateListener {
                         }
                         // Cleared only once the service has started, so a failed start is tried
                         // again on the next idle state.
-                        MyApplication.screenLockActive = false;
+                        MyApplication.serviceStoppedForCall = false;
                     }
                 }
             } catch (Exception unused) {
@@ -86,10 +86,10 @@ public final class LockPhoneStateListener extends PhoneStateListener {
                     if (activity != null) {
                         activity.finish();
                     }
-                } else if (!MyApplication.screenLockActive) {
+                } else if (!MyApplication.serviceStoppedForCall) {
                     // Marks the service as stopped for this call, so repeated ring or off-hook
                     // events skip stopService.
-                    MyApplication.screenLockActive = true;
+                    MyApplication.serviceStoppedForCall = true;
                     this.ctx.stopService(new Intent(this.ctx, LockScreenService.class));
                 }
             }

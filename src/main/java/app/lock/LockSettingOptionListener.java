@@ -5,7 +5,7 @@ import android.view.View;
 import com.cydavio.doorlockscreen.LockSettingActivity;
 
 /**
- * Click handler for the options entry. All logic is in LockSettingActivity.onNormalLockClicked.
+ * Click handler for the screen lock row. All logic is in LockSettingActivity.onScreenLockClicked.
  */
 public final class LockSettingOptionListener implements View.OnClickListener {
     public final LockSettingActivity activity;
@@ -16,6 +16,6 @@ public final class LockSettingOptionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LockSettingActivity.onNormalLockClicked(this.activity);
+        LockSettingActivity.onScreenLockClicked(this.activity);
     }
 }

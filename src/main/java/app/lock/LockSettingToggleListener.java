@@ -5,7 +5,7 @@ import android.view.View;
 import com.cydavio.doorlockscreen.LockSettingActivity;
 
 /**
- * Click handler for the lock toggle. All logic is in LockSettingActivity.onScreenLockClicked.
+ * Click handler for the second lock row. All logic is in LockSettingActivity.onSecondLockClicked.
  */
 public final class LockSettingToggleListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ public final class LockSettingToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LockSettingActivity.onScreenLockClicked(this.activity);
+        LockSettingActivity.onSecondLockClicked(this.activity);
     }
 }

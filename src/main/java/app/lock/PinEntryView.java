@@ -30,7 +30,7 @@ public final class PinEntryView extends RelativeLayout {
     /**
      * 0 while taking the first entry of a new code, 1 while taking the confirming entry.
      */
-    public int initailScree = 0;
+    public int entryStep = 0;
     public Context context;
     public SharedPreferences prefs;
     public TextView tvPasscode;
@@ -171,7 +171,7 @@ public final class PinEntryView extends RelativeLayout {
             // twice, while any other value, such as 2 after setup, checks against the saved code.
             // The default of 1 sends a first run into setup.
             if (this.prefs.getInt("finishActivity", 1) == 3) {
-                int i9 = this.initailScree;
+                int i9 = this.entryStep;
                 // The first entry is kept and the slots are reset for the confirming entry.
                 if (i9 == 0) {
                     this.firstPassStr = sb2;
@@ -184,10 +184,10 @@ public final class PinEntryView extends RelativeLayout {
                     this.txt3.setText("");
                     this.txt3.setBackgroundResource(R.drawable.pin_step_off);
                     this.count = 0;
-                    this.initailScree++;
+                    this.entryStep++;
                     this.tvPasscode.setText("Enter Passcode Again");
                 } else if (i9 == 1) {
-                    // firstPassStr was set when initailScree was 0, so it is non-null here.
+                    // firstPassStr was set when entryStep was 0, so it is non-null here.
                     if (this.firstPassStr.equals(sb2)) {
                         SharedPreferences.Editor editor = this.prefs.edit();
                         editor.putString("code", sb2);
@@ -215,11 +215,11 @@ public final class PinEntryView extends RelativeLayout {
                         this.count = 0;
                         this.tvPasscode.setText("Wrong passcode try again");
                         // A mismatch restarts from the first entry, not just the confirmation.
-                        this.initailScree = 0;
+                        this.entryStep = 0;
                     }
                 }
             } else if (this.prefs.getInt("finishActivity", 1) == 1) {
-                int i10 = this.initailScree;
+                int i10 = this.entryStep;
                 if (i10 == 0) {
                     this.firstPassStr = sb2;
                     this.txt0.setText("");
@@ -231,7 +231,7 @@ public final class PinEntryView extends RelativeLayout {
                     this.txt3.setText("");
                     this.txt3.setBackgroundResource(R.drawable.pin_step_off);
                     this.count = 0;
-                    this.initailScree++;
+                    this.entryStep++;
                     this.tvPasscode.setText("Enter Passcode Again");
                 } else if (i10 == 1) {
                     if (this.firstPassStr.equals(sb2)) {
@@ -267,7 +267,7 @@ public final class PinEntryView extends RelativeLayout {
                         this.txt3.setBackgroundResource(R.drawable.pin_step_off);
                         this.count = 0;
                         this.tvPasscode.setText("Wrong passcode try again");
-                        this.initailScree = 0;
+                        this.entryStep = 0;
                     }
                 }
             } else if (sb2.equals(this.prefs.getString("code", "1234"))) {

@@ -95,7 +95,7 @@ public class LockSettingActivity extends AppCompatActivity {
 
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         // The load finishes asynchronously. Until then, or after a failed load, the field stays
-        // null and onScreenLockClicked skips the ad.
+        // null and onSecondLockClicked skips the ad.
         InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
                 new InterstitialAdLoadCallback() {
             @Override
@@ -284,7 +284,7 @@ public class LockSettingActivity extends AppCompatActivity {
     }
 
     // --- Onclick actions ---
-    public static void onScreenLockClicked(LockSettingActivity activity) {
+    public static void onSecondLockClicked(LockSettingActivity activity) {
         // The ad is shown only if one has loaded. The toggle below runs either way.
         if (activity.mInterstitialAd != null) {
             activity.mInterstitialAd.show(activity);
@@ -299,7 +299,7 @@ public class LockSettingActivity extends AppCompatActivity {
         }
     }
 
-    public static void onNormalLockClicked(LockSettingActivity activity) {
+    public static void onScreenLockClicked(LockSettingActivity activity) {
         // Mode 1 leads back to toggleScreenLock through onResume.
         if (Build.VERSION.SDK_INT >= 25 && Build.VERSION.SDK_INT != 26 && !Settings.canDrawOverlays(activity)) {
             activity.showPermissionDialog(1);

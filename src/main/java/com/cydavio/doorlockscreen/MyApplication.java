@@ -10,5 +10,5 @@ public class MyApplication extends Application {
     public static boolean screenLockSkipped = false;
 
     // When set, the screen-off broadcast does not open the lock screen
-    public static boolean screenLockActive = false;
+    public static boolean serviceStoppedForCall = false;
 }

@@ -22,16 +22,11 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 
     public SharedPreferences prefs;
 
-    /**
-     * The onReceive parameter named intent shadows this static field. this.intent is the field;
-     * the plain name is the received broadcast.
-     */
-    public static Intent intent = null;
+    public static Intent lockIntent = null;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         try {
-            SharedPreferences prefs1 = context.getSharedPreferences("Preferences", 0);
             prefs = context.getSharedPreferences("SettingPreference", 0);
 
             if (LockPrefs.isLockEnabled(context) || LockScreenService.receiverRegistered) {
@@ -40,20 +35,20 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 
                     try {
                         if (prefs.getInt("normalscreenlock", 1) == 10) {
-                            this.intent = new Intent(context, ZipperLockActivityFinal.class);
+                            lockIntent = new Intent(context, ZipperLockActivityFinal.class);
                         } else {
-                            this.intent = new Intent(context, LockScreenActivity.class);
+                            lockIntent = new Intent(context, LockScreenActivity.class);
                         }
 
-                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                        lockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
                         // From API 31 the activity is started directly. Older versions schedule an
                         // exact RTC_WAKEUP alarm at the current time, so it fires at once. Request
                         // code 0 reuses one PendingIntent slot.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            context.startActivity(this.intent);
+                            context.startActivity(lockIntent);
                         } else {
-                            PendingIntent pi = PendingIntent.getActivity(context, 0, this.intent, 0);
+                            PendingIntent pi = PendingIntent.getActivity(context, 0, lockIntent, 0);
                             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                             am.setExact(AlarmManager.RTC_WAKEUP, Calendar.getInstance().getTimeInMillis(), pi);
                         }
@@ -69,18 +64,18 @@ public class ScreenStateReceiver extends BroadcastReceiver {
                     }
                 } else if (Objects.equals(intent.getAction(), Intent.ACTION_SCREEN_OFF)) {
                     try {
-                        // The activity opens only while MyApplication.screenLockActive is false.
-                        if (!MyApplication.screenLockActive) {
+                        // The activity opens only while MyApplication.serviceStoppedForCall is false.
+                        if (!MyApplication.serviceStoppedForCall) {
                             if (prefs.getInt("normalscreenlock", 1) == 10) {
-                                this.intent = new Intent(context, ZipperLockActivityFinal.class);
+                                lockIntent = new Intent(context, ZipperLockActivityFinal.class);
                             } else {
-                                this.intent = new Intent(context, LockScreenActivity.class);
+                                lockIntent = new Intent(context, LockScreenActivity.class);
                             }
-                            this.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                            lockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                context.startActivity(this.intent);
+                                context.startActivity(lockIntent);
                             } else {
-                                PendingIntent pi = PendingIntent.getActivity(context, 0, this.intent, 0);
+                                PendingIntent pi = PendingIntent.getActivity(context, 0, lockIntent, 0);
                                 AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                                 am.setExact(AlarmManager.RTC_WAKEUP, Calendar.getInstance().getTimeInMillis(), pi);
                             }

@@ -56,7 +56,7 @@ public class ZipperLockActivityFinal extends Activity {
 
     public android.widget.RelativeLayout mylock2Layout;
 
-    public android.widget.RelativeLayout abcLayout;
+    public android.widget.RelativeLayout clockLayout;
 
 
     @SuppressLint("ClickableViewAccessibility")
@@ -130,7 +130,7 @@ public class ZipperLockActivityFinal extends Activity {
         handleImage = rootLayout.findViewById(R.id.openscreenLock);
         mylock1Layout = rootLayout.findViewById(R.id.mylock1);
         mylock2Layout = rootLayout.findViewById(R.id.mylock2);
-        abcLayout = rootLayout.findViewById(R.id.abc);
+        clockLayout = rootLayout.findViewById(R.id.abc);
 
         android.widget.ImageView openscreenZipperL = rootLayout.findViewById(R.id.zipImageView1);
         android.widget.ImageView openscreenZipperR = rootLayout.findViewById(R.id.zipImageView2);

@@ -58,7 +58,7 @@ public class LockScreenTest {
         context = RuntimeEnvironment.getApplication();
         app = shadowOf(context);
         prefs = context.getSharedPreferences("SettingPreference", 0);
-        MyApplication.screenLockActive = false;
+        MyApplication.serviceStoppedForCall = false;
         MyApplication.screenLockSkipped = false;
         LockScreenService.receiverRegistered = false;
         IncomingCall.listener = null;
@@ -136,11 +136,11 @@ public class LockScreenTest {
         prefs.edit().putInt("normalscreenlock", 10).commit();
         receiver.onReceive(context, screenOff);
         assertEquals(ZipperLockActivityFinal.class.getName(), nextActivity());
-        MyApplication.screenLockActive = true;
+        MyApplication.serviceStoppedForCall = true;
         receiver.onReceive(context, screenOff);
         assertNull(nextActivity());
 
-        MyApplication.screenLockActive = false;
+        MyApplication.serviceStoppedForCall = false;
         LockPrefs.setLockEnabled(context, false);
         LockScreenService.receiverRegistered = true;
         prefs.edit().putInt("normalscreenlock", 1).commit();
@@ -253,12 +253,12 @@ public class LockScreenTest {
 
         MyApplication.screenLockSkipped = false;
         listener.onCallStateChanged(TelephonyManager.CALL_STATE_OFFHOOK, "");
-        assertTrue(MyApplication.screenLockActive);
+        assertTrue(MyApplication.serviceStoppedForCall);
         assertEquals(LockScreenService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
         listener.onCallStateChanged(TelephonyManager.CALL_STATE_OFFHOOK, "");
         assertNull(app.getNextStoppedService());
         listener.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "");
-        assertFalse(MyApplication.screenLockActive);
+        assertFalse(MyApplication.serviceStoppedForCall);
         assertEquals(LockScreenService.class.getName(), app.getNextStartedService().getComponent().getClassName());
     }
 }

@@ -63,7 +63,7 @@ public class PinCodeTest {
         assertEquals("Enter Passcode Again", pad.tvPasscode.getText().toString());
         type(pad, "1235");
         assertEquals("Wrong passcode try again", pad.tvPasscode.getText().toString());
-        assertEquals(0, pad.initailScree);
+        assertEquals(0, pad.entryStep);
         assertFalse(activity.isFinishing());
 
         // Cancel after two digits: the second slot empties, the first keeps its digit.

@@ -2,6 +2,7 @@ package app.lock;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.view.View;
@@ -33,8 +34,7 @@ public final class ClockView extends RelativeLayout {
 
         Slide slide = (Slide) findViewById(R.id.slide);
         slide.setText(this.ctx.getString(R.string.slide_unlock));
-        // -1 is the color int 0xFFFFFFFF, which is opaque white.
-        slide.setTextColor(-1);
+        slide.setTextColor(Color.WHITE);
         slide.setTextSize(20);
 
         this.mIntentFilter = new IntentFilter();

@@ -1,6 +1,7 @@
 package app.lock;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.cydavio.doorlockscreen.ZipperLockActivityFinal;
@@ -31,6 +32,6 @@ public final class HideOnAnimationStartListener implements Animation.AnimationLi
 
 	@Override
 	public final void onAnimationStart(Animation animation) {
-		activity.clockLayout.setVisibility(8);
+		activity.clockLayout.setVisibility(View.GONE);
 	}
 }

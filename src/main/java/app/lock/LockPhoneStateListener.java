@@ -8,6 +8,7 @@ import android.os.Build;
 import android.telephony.CellInfo;
 import android.telephony.PhoneStateListener;
 import android.telephony.ServiceState;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.cydavio.doorlockscreen.LockScreenActivity;
@@ -27,15 +28,14 @@ public final class LockPhoneStateListener extends PhoneStateListener {
 
     public LockPhoneStateListener(Context ctx) {
         this.ctx = ctx;
-        this.prefs = this.ctx.getSharedPreferences("SettingPreference", 0);
+        this.prefs = this.ctx.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
     }
 
     @Override
-    public final void onCallStateChanged(int i, String str) {
-        super.onCallStateChanged(i, str);
-        // Call state 0 is idle. States 1 (ringing) and 2 (off hook) are handled below, and any
-        // other value is ignored.
-        if (i == 0) {
+    public final void onCallStateChanged(int state, String phoneNumber) {
+        super.onCallStateChanged(state, phoneNumber);
+        // Idle is handled first, then ringing and off hook. Any other value is ignored.
+        if (state == TelephonyManager.CALL_STATE_IDLE) {
             try {
                 if (LockPrefs.isLockEnabled(this.ctx)) {
                     if (MyApplication.screenLockSkipped) {
@@ -49,7 +49,7 @@ public final class LockPhoneStateListener extends PhoneStateListener {
                     } else if (MyApplication.serviceStoppedForCall) {
                         // From API 26 a background start must use startForegroundService, and the
                         // service must then call startForeground quickly.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             this.ctx.startForegroundService(new Intent(this.ctx, LockScreenService.class));
                         } else {
                             this.ctx.startService(new Intent(this.ctx, LockScreenService.class));
@@ -64,7 +64,7 @@ public final class LockPhoneStateListener extends PhoneStateListener {
             return;
         }
         try {
-            if (i != 1 && i != 2) {
+            if (state != TelephonyManager.CALL_STATE_RINGING && state != TelephonyManager.CALL_STATE_OFFHOOK) {
                 return;
             }
             if (LockPrefs.isLockEnabled(this.ctx)) {
@@ -106,9 +106,9 @@ public final class LockPhoneStateListener extends PhoneStateListener {
     @Override
     public final void onDataActivity(int i) {
         super.onDataActivity(i);
-        // Maps codes 0 to 4 to their names. Any other code leaves str empty and is logged as
-        // unknown.
-        String str = i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? "" : "onDataActivity: DATA_ACTIVITY_DORMANT" : "onDataActivity: DATA_ACTIVITY_INOUT" : "onDataActivity: DATA_ACTIVITY_OUT" : "onDataActivity: DATA_ACTIVITY_IN" : "onDataActivity: DATA_ACTIVITY_NONE";
+        // Maps the five DATA_ACTIVITY_ codes to their names. Any other code leaves str empty and is
+        // logged as unknown.
+        String str = i != TelephonyManager.DATA_ACTIVITY_NONE ? i != TelephonyManager.DATA_ACTIVITY_IN ? i != TelephonyManager.DATA_ACTIVITY_OUT ? i != TelephonyManager.DATA_ACTIVITY_INOUT ? i != TelephonyManager.DATA_ACTIVITY_DORMANT ? "" : "onDataActivity: DATA_ACTIVITY_DORMANT" : "onDataActivity: DATA_ACTIVITY_INOUT" : "onDataActivity: DATA_ACTIVITY_OUT" : "onDataActivity: DATA_ACTIVITY_IN" : "onDataActivity: DATA_ACTIVITY_NONE";
         if (str.equals("")) {
             Log.w("PhoneCallback", "onDataActivity: UNKNOWN " + i);
             return;
@@ -128,19 +128,18 @@ public final class LockPhoneStateListener extends PhoneStateListener {
             String message = trace5 + "onServiceStateChanged: getIsManualSelection " + serviceState.getIsManualSelection() + "\n";
             String message2 = message + "onServiceStateChanged: getRoaming " + serviceState.getRoaming() + "\n";
             String str;
-            // Codes 0 to 3 are the ServiceState STATE_ constants, and anything else is logged as
-            // unknown.
+            // Anything other than the four ServiceState STATE_ constants is logged as unknown.
             switch (serviceState.getState()) {
-                case 0:
+                case ServiceState.STATE_IN_SERVICE:
                     str = "STATE_IN_SERVICE";
                     break;
-                case 1:
+                case ServiceState.STATE_OUT_OF_SERVICE:
                     str = "STATE_OUT_OF_SERVICE";
                     break;
-                case 2:
+                case ServiceState.STATE_EMERGENCY_ONLY:
                     str = "STATE_EMERGENCY_ONLY";
                     break;
-                case 3:
+                case ServiceState.STATE_POWER_OFF:
                     str = "STATE_POWER_OFF";
                     break;
                 default:

@@ -42,7 +42,7 @@ public final class PinEntryView extends RelativeLayout {
     public PinEntryView(Context context) {
         super(context);
         this.context = context;
-        this.prefs = context.getSharedPreferences("SettingPreference", 0);
+        this.prefs = context.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
         prefsEditor = this.prefs.edit();
         RelativeLayout relativeLayout = (RelativeLayout) View.inflate(getContext(), R.layout.twelve_key_entry, null);
         addView(relativeLayout);
@@ -250,7 +250,7 @@ public final class PinEntryView extends RelativeLayout {
                         SharedPreferences.Editor editor4 = this.prefs.edit();
                         editor4.putInt("normalscreenlock", 1);
                         editor4.apply();
-                        ((Activity) this.context).setResult(-1);
+                        ((Activity) this.context).setResult(Activity.RESULT_OK);
                         InterstitialAd interstitialAd2 = this.mInterstitialAd;
                         if (interstitialAd2 != null) {
                             interstitialAd2.show((Activity) this.context);

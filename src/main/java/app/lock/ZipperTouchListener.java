@@ -22,17 +22,16 @@ public final class ZipperTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionEvent) {
 		ZipperLockActivityFinal safeContext = activity;
-		// 8 is View.GONE, which hides the view and frees its layout space.
-		safeContext.handleImage.setVisibility(8);
+		safeContext.handleImage.setVisibility(View.GONE);
 
 		Animation loadAnimation = AnimationUtils.loadAnimation(safeContext, R.anim.animation2);
 		loadAnimation.setAnimationListener(new HideOnAnimationStartListener(safeContext));
 		safeContext.mylock2Layout.startAnimation(loadAnimation);
-		safeContext.mylock2Layout.setVisibility(8);
+		safeContext.mylock2Layout.setVisibility(View.GONE);
 		Animation loadAnimation2 = AnimationUtils.loadAnimation(safeContext, R.anim.animation1);
 		loadAnimation2.setAnimationListener(new FinishOnAnimationEndListener(safeContext));
 		safeContext.mylock1Layout.startAnimation(loadAnimation2);
-		safeContext.mylock1Layout.setVisibility(8);
+		safeContext.mylock1Layout.setVisibility(View.GONE);
 
 		// The sound toggles: a playing sound stops, otherwise it starts if "sound" is on, and
 		// "sound" defaults to true when unset.

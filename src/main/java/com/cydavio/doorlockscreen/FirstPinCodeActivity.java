@@ -1,14 +1,16 @@
 package com.cydavio.doorlockscreen;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.Window;
+import android.view.WindowManager;
 
-import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import base.BaseActivity;
@@ -33,15 +35,15 @@ public class FirstPinCodeActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_changepin);
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(ViewCompat.MEASURED_STATE_MASK);
-        window.setNavigationBarColor(ViewCompat.MEASURED_STATE_MASK);
-        if (Build.VERSION.SDK_INT >= 25 && !Settings.canDrawOverlays(this)) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.BLACK);
+        window.setNavigationBarColor(Color.BLACK);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && !Settings.canDrawOverlays(this)) {
             // Only starts the settings screen and does not wait. Setup below continues whether or
             // not the permission is granted.
             startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(new StringBuilder("package:").append(getPackageName()).toString())));
         }
-        SharedPreferences sharedPreferences = getSharedPreferences("SettingPreference", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("LockScreen", false);

@@ -2,7 +2,10 @@ package com.cydavio.doorlockscreen;
 
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,7 +17,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import base.BaseActivity;
@@ -66,13 +68,13 @@ public class LockScreenActivity extends BaseActivity {
             editor.putInt("index", 0);
             editor.commit();
             MyApplication.screenLockSkipped = false;
-            ((RelativeLayout) this.overlayLayout.findViewById(R.id.numberlayout)).setVisibility(8);
-            ((RelativeLayout) this.overlayLayout.findViewById(R.id.slidelayout)).setVisibility(8);
-            this.handleImageView.setVisibility(8);
+            this.overlayLayout.findViewById(R.id.numberlayout).setVisibility(View.GONE);
+            this.overlayLayout.findViewById(R.id.slidelayout).setVisibility(View.GONE);
+            this.handleImageView.setVisibility(View.GONE);
             Animation animationLoadAnimation = AnimationUtils.loadAnimation(this, R.anim.animation2);
             animationLoadAnimation.setAnimationListener(new EmptyAnimationListener());
             this.lockLayout2.startAnimation(animationLoadAnimation);
-            this.lockLayout2.setVisibility(8);
+            this.lockLayout2.setVisibility(View.GONE);
             Animation animationLoadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.animation1);
             animationLoadAnimation2.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -99,7 +101,7 @@ public class LockScreenActivity extends BaseActivity {
                 }
             });
             this.lockLayout1.startAnimation(animationLoadAnimation2);
-            this.lockLayout1.setVisibility(8);
+            this.lockLayout1.setVisibility(View.GONE);
             // If the sound is already playing it is stopped. Otherwise it plays only when "sound"
             // is true, which is the default.
             if (this.doorSound.isPlaying()) {
@@ -114,7 +116,7 @@ public class LockScreenActivity extends BaseActivity {
     public final void onPause() {
         MyApplication.screenLockSkipped = true;
         super.onPause();
-        ((ActivityManager) getApplicationContext().getSystemService("activity")).moveTaskToFront(getTaskId(), 0);
+        ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).moveTaskToFront(getTaskId(), 0);
     }
 
     @Override
@@ -127,23 +129,23 @@ public class LockScreenActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(ViewCompat.MEASURED_STATE_MASK);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.BLACK);
         WindowManager.LayoutParams layoutParams;
         int i = Build.VERSION.SDK_INT;
         // The overlay window type and flags depend on the API level
-        if (i > 25 || i < 23) {
-            if (i == 26) {
-                layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,-3);
-            } else if (i >= 27) {
-                layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,256,-3);
+        if (i > Build.VERSION_CODES.N_MR1 || i < Build.VERSION_CODES.M) {
+            if (i == Build.VERSION_CODES.O) {
+                layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,PixelFormat.TRANSLUCENT);
+            } else if (i >= Build.VERSION_CODES.O_MR1) {
+                layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,PixelFormat.TRANSLUCENT);
             } else {
-                layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,-3);
+                layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,PixelFormat.TRANSLUCENT);
             }
         } else {
-            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_TOAST,WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,-3);
+            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_TOAST,WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,PixelFormat.TRANSLUCENT);
         }
-        this.windowManager = (WindowManager) getApplicationContext().getSystemService("window");
+        this.windowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         this.overlayLayout = new RelativeLayout(getBaseContext());
         // The activity window gets the same parameters as the overlay added below.
         getWindow().setAttributes(layoutParams);
@@ -160,17 +162,16 @@ public class LockScreenActivity extends BaseActivity {
         this.handleImageView = imageView;
         imageView.setImageResource(R.drawable.door_handle);
         this.doorSound = MediaPlayer.create(this, R.raw.door_sound);
-        this.preferences = getSharedPreferences("SettingPreference", 0);
+        this.preferences = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
         // Static references let other code reach this activity and its editor. The activity is
         // cleared again in onDestroy.
         instance = this;
-        this.preferences.getInt("index", 0);
         editor = this.preferences.edit();
         this.lockLayout1 = (RelativeLayout) this.overlayLayout.findViewById(R.id.mylock1);
         this.lockLayout2 = (RelativeLayout) this.overlayLayout.findViewById(R.id.mylock2);
         ImageView imageView2 = (ImageView) this.overlayLayout.findViewById(R.id.zipImageView1);
         ImageView imageView3 = (ImageView) this.overlayLayout.findViewById(R.id.zipImageView2);
-        SharedPreferences sharedPreferences = getSharedPreferences("SettingPreference", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
         // "selecttheme" defaults to 1. Each value from 1 to 9 chooses a matching left and right
         // door image. Other values keep the images from the layout.
@@ -216,6 +217,9 @@ public class LockScreenActivity extends BaseActivity {
         ViewPager viewPager = (ViewPager) this.overlayLayout.findViewById(R.id.myViewPager);
         viewPager.setAdapter(threePageAdapter);
         viewPager.setCurrentItem(1);
-        this.overlayLayout.setSystemUiVisibility(4866);
+        this.overlayLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
+                View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 }

@@ -6,6 +6,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -38,9 +39,8 @@ public class LockScreenService extends Service {
     public final void onCreate() {
         super.onCreate();
         // The system lock screen is off while the service runs, and onDestroy turns it on again.
-        this.keyguardLock = ((KeyguardManager) getSystemService("keyguard")).newKeyguardLock("keyguard");
+        this.keyguardLock = ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("keyguard");
         this.keyguardLock.disableKeyguard();
-        getSharedPreferences("SettingPreference", 0);
         // Screen on/off broadcasts reach only receivers registered at runtime, so registration
         // happens here.
         IntentFilter intentFilter = new IntentFilter("android.intent.action.SCREEN_ON");
@@ -52,7 +52,7 @@ public class LockScreenService extends Service {
         // Static flag so onDestroy unregisters only once. A second unregister of the same receiver
         // would throw.
         receiverRegistered = true;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("ForegroundServiceChannel", "Foreground Service Channel", NotificationManager.IMPORTANCE_NONE);
             NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(notificationChannel);
@@ -79,12 +79,12 @@ public class LockScreenService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int i, int i2) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Repeated on every start command, reusing notification id 1 so only one notification
             // shows.
             startForeground(1, this.notification);
         }
-        return 1;
+        return START_STICKY;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -128,7 +129,7 @@ public class LockSettingActivity extends AppCompatActivity {
         com.google.android.gms.ads.AdRequest adRequest1 = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest1);
 
-        prefs = getSharedPreferences("SettingPreference", 0);
+        prefs = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
         // A missing key reads as 1, treated as lock off. Only 2 starts the service below.
         lockMode = prefs.getInt("finishActivity", 1);
 
@@ -173,7 +174,7 @@ public class LockSettingActivity extends AppCompatActivity {
                     editor1.putBoolean("LockScreen1", false);
                     editor1.apply();
                     lockIconNormal.setImageResource(R.drawable.of);
-                    if (Build.VERSION.SDK_INT >= 25){
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1){
 
                         // Without overlay permission the state is rolled back to lock off
                         // (finishActivity 1). The activity is then relaunched so the icons reload
@@ -199,7 +200,7 @@ public class LockSettingActivity extends AppCompatActivity {
                             // From API 26 a service started from the background needs
                             // startForegroundService, which obliges the service to call
                             // startForeground promptly.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 startForegroundService(new Intent(this, LockScreenService.class));
                             } else {
                                 startService(new Intent(this, LockScreenService.class));
@@ -231,7 +232,7 @@ public class LockSettingActivity extends AppCompatActivity {
             // "normalscreenlock" 10 means the second lock owns the on icon.
             if (lockMode == 2) {
                 LockPrefs.setLockEnabled(this, true);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     startForegroundService(new Intent(this, LockScreenService.class));
                 } else {
                     startService(new Intent(this, LockScreenService.class));
@@ -292,7 +293,7 @@ public class LockSettingActivity extends AppCompatActivity {
 
         // API 26 is excluded because toggleSecondLock itself opens the overlay settings on that
         // version. Mode 5 leads back to toggleSecondLock through onResume.
-        if (Build.VERSION.SDK_INT >= 25 && Build.VERSION.SDK_INT != 26 && !Settings.canDrawOverlays(activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && Build.VERSION.SDK_INT != Build.VERSION_CODES.O && !Settings.canDrawOverlays(activity)) {
             activity.showPermissionDialog(5);
         } else {
             activity.toggleSecondLock();
@@ -301,7 +302,7 @@ public class LockSettingActivity extends AppCompatActivity {
 
     public static void onScreenLockClicked(LockSettingActivity activity) {
         // Mode 1 leads back to toggleScreenLock through onResume.
-        if (Build.VERSION.SDK_INT >= 25 && Build.VERSION.SDK_INT != 26 && !Settings.canDrawOverlays(activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && Build.VERSION.SDK_INT != Build.VERSION_CODES.O && !Settings.canDrawOverlays(activity)) {
             activity.showPermissionDialog(1);
         } else {
             activity.toggleScreenLock();
@@ -333,7 +334,7 @@ public class LockSettingActivity extends AppCompatActivity {
      * settings screen is opened, but the toggle continues without waiting for it.
      */
     public final void toggleSecondLock() {
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             if (!Settings.canDrawOverlays(this)) {
                 Intent intentOverlay = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + getPackageName()));
@@ -358,7 +359,7 @@ public class LockSettingActivity extends AppCompatActivity {
             editor4.apply();
             LockPrefs.setLockEnabled(this, true);
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(new Intent(this, LockScreenService.class));
             } else {
                 startService(new Intent(this, LockScreenService.class));
@@ -483,14 +484,14 @@ public class LockSettingActivity extends AppCompatActivity {
         // Runs after returning from the overlay settings. Below API 25 nothing happens. When
         // permission is granted, pendingAction is cleared before the toggle so it runs once.
         if (this.pendingAction == 1) {
-            if (Build.VERSION.SDK_INT < 25) return;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) return;
             if (Settings.canDrawOverlays(this)) {
                 this.pendingAction = 0;
                 toggleScreenLock();
                 return;
             }
         } else if (this.pendingAction == 5) {
-            if (Build.VERSION.SDK_INT < 25) return;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) return;
             if (Settings.canDrawOverlays(this)) {
                 this.pendingAction = 0;
                 toggleSecondLock();

@@ -1,5 +1,6 @@
 package com.cydavio.doorlockscreen;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -16,7 +17,7 @@ public class PinCodeActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_changepin);
 
-        SharedPreferences prefs = this.getSharedPreferences("SettingPreference", 0);
+        SharedPreferences prefs = this.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor p = prefs.edit();
         // 3 is neither 1 nor 2. Until something rewrites it, LockSettingActivity.onCreate treats

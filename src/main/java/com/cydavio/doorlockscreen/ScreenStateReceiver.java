@@ -27,7 +27,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         try {
-            prefs = context.getSharedPreferences("SettingPreference", 0);
+            prefs = context.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 
             if (LockPrefs.isLockEnabled(context) || LockScreenService.receiverRegistered) {
 
@@ -54,7 +54,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
                         }
                         // After boot the service is started again, with startForegroundService
                         // from API 26.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             context.startForegroundService(new Intent(context, LockScreenService.class));
                         } else {
                             context.startService(new Intent(context, LockScreenService.class));

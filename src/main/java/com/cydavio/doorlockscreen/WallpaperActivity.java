@@ -1,6 +1,7 @@
 package com.cydavio.doorlockscreen;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ public class WallpaperActivity extends AppCompatActivity implements View.OnClick
         window.setStatusBarColor(Color.BLACK);
         window.setNavigationBarColor(Color.BLACK);
 
-        SharedPreferences prefs = this.getSharedPreferences("SettingPreference", 0);
+        SharedPreferences prefs = this.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
         // One editor serves the whole activity. Every click writes through it and commits.
         editor = prefs.edit();
 

@@ -1,14 +1,11 @@
 package lock;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import com.cydavio.doorlockscreen.LockSettingActivity;
-
-import java.util.Objects;
 
 /**
  * Opens this app's store page for rating, trying the store app first.
@@ -23,17 +20,15 @@ public final class RateAppClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Context safeContext = activity;
-		Objects.requireNonNull(safeContext);
 		try {
-			safeContext.startActivity(new Intent(
+			activity.startActivity(new Intent(
 					"android.intent.action.VIEW",
-					Uri.parse("market://details?id=" + safeContext.getPackageName())));
+					Uri.parse("market://details?id=" + activity.getPackageName())));
 		} catch (ActivityNotFoundException unused) {
 			// No app handles market:, so the web store page opens instead.
-			safeContext.startActivity(new Intent(
+			activity.startActivity(new Intent(
 					"android.intent.action.VIEW",
-					Uri.parse("https://play.google.com/store/apps/details?id=" + safeContext.getPackageName())));
+					Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
 		}
 	}
 }

@@ -1,13 +1,10 @@
 package lock;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.cydavio.doorlockscreen.LockSettingActivity;
 import com.cydavio.doorlockscreen.R;
-
-import java.util.Objects;
 
 /**
  * Shares a text with this app's store link through the system chooser.
@@ -22,12 +19,10 @@ public final class ShareAppClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Context safeContext = activity;
-		Objects.requireNonNull(safeContext);
 		Intent intent = new Intent("android.intent.action.SEND");
 		intent.setType("text/plain");
-		intent.putExtra(Intent.EXTRA_SUBJECT, safeContext.getString(R.string.app_name));
-		intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + safeContext.getPackageName());
-		safeContext.startActivity(Intent.createChooser(intent, null));
+		intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+		intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+		activity.startActivity(Intent.createChooser(intent, null));
 	}
 }

@@ -4,8 +4,6 @@ import android.os.Handler;
 
 import com.cydavio.doorlockscreen.ZipperLockActivityFinal;
 
-import java.util.Objects;
-
 public final class DelayedRepeatTask implements Runnable {
 
 	public final ZipperLockActivityFinal activity;
@@ -17,12 +15,9 @@ public final class DelayedRepeatTask implements Runnable {
 	@Override
 	public final void run() {
 		// Runs on a delay rather than directly, so each pass yields to the thread first.
-		ZipperLockActivityFinal safeContext = activity;
-		ZipperLockActivityFinal INSTANCE = ZipperLockActivityFinal.instance;
-		Objects.requireNonNull(safeContext);
 		// Reschedules itself roughly once per second until the activity is destroyed.
-		if (!safeContext.isDestroyed()) {
-			new Handler().postDelayed(new DelayedRepeatTask(safeContext), 999L);
+		if (!activity.isDestroyed()) {
+			new Handler().postDelayed(new DelayedRepeatTask(activity), 999L);
 		}
 	}
 }

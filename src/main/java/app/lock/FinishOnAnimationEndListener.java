@@ -17,8 +17,7 @@ public final class FinishOnAnimationEndListener implements Animation.AnimationLi
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		ZipperLockActivityFinal safeContext = activity;
-		safeContext.finish();
+		activity.finish();
 		// finish() only requests teardown, so this static write still runs afterwards.
 		ZipperLockActivityFinal.lockState = 1;
 	}

@@ -1,14 +1,11 @@
 package app.lock;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import com.cydavio.doorlockscreen.LockSettingActivity;
-
-import java.util.Objects;
 
 /**
  * Opens the developer's store listing, trying the store app first.
@@ -23,18 +20,15 @@ public final class OpenDeveloperPageClickListener implements View.OnClickListene
 
 	@Override
 	public final void onClick(View view) {
-		Context safeContext = activity;
-		String[] REQUIRED_PERMISSIONS = LockSettingActivity.REQUIRED_PERMISSIONS;
-		Objects.requireNonNull(safeContext);
 		try {
 			// The market: scheme needs a store app to handle it.
-			safeContext.startActivity(new Intent(
+			activity.startActivity(new Intent(
 					"android.intent.action.VIEW",
 					Uri.parse("market://developer?id=Sample+Studio")));
 		} catch (ActivityNotFoundException unused) {
 			// Runs when no app handles market:, using the web store page instead. A failure here
 			// is not caught.
-			safeContext.startActivity(new Intent(
+			activity.startActivity(new Intent(
 					"android.intent.action.VIEW",
 					Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")));
 		}

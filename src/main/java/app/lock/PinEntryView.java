@@ -120,43 +120,37 @@ public final class PinEntryView extends RelativeLayout {
         // and count drops once more. For example, an entry count of 3 becomes 2, txt1 is cleared,
         // and count ends at 1. A cancel writes no digit.
         if (i == -1) {
-            this.count = this.count - 1;
-            int i3 = this.count;
-            if (i3 == 1) {
+            this.count--;
+            if (this.count == 1) {
                 this.txt0.setText("");
                 this.txt0.setBackgroundResource(R.drawable.pin_step_off);
-                int i4 = this.count;
-                this.count = i4 - 1;
-            } else if (i3 == 2) {
+                this.count--;
+            } else if (this.count == 2) {
                 this.txt1.setText("");
                 this.txt1.setBackgroundResource(R.drawable.pin_step_off);
-                int i5 = this.count;
-                this.count = i5 - 1;
-            } else if (i3 == 3) {
+                this.count--;
+            } else if (this.count == 3) {
                 this.txt2.setText("");
                 this.txt2.setBackgroundResource(R.drawable.pin_step_off);
-                int i6 = this.count;
-                this.count = i6 - 1;
-            } else if (i3 == 4) {
+                this.count--;
+            } else if (this.count == 4) {
                 this.txt3.setText("");
                 this.txt3.setBackgroundResource(R.drawable.pin_step_off);
-                int i7 = this.count;
-                this.count = i7 - 1;
+                this.count--;
             }
             return;
         }
         // Writes the digit into slot number count. Any count outside 1 to 4 writes nothing.
-        int i8 = this.count;
-        if (i8 == 1) {
+        if (this.count == 1) {
             this.txt0.setText("" + i);
             this.txt0.setBackgroundResource(R.drawable.pin_step_on);
-        } else if (i8 == 2) {
+        } else if (this.count == 2) {
             this.txt1.setText("" + i);
             this.txt1.setBackgroundResource(R.drawable.pin_step_on);
-        } else if (i8 == 3) {
+        } else if (this.count == 3) {
             this.txt2.setText("" + i);
             this.txt2.setBackgroundResource(R.drawable.pin_step_on);
-        } else if (i8 == 4) {
+        } else if (this.count == 4) {
             this.txt3.setText("" + i);
             this.txt3.setBackgroundResource(R.drawable.pin_step_on);
             // On the fourth digit the slots are joined into the PIN, so taps 1, 2, 3, 4 give
@@ -171,9 +165,8 @@ public final class PinEntryView extends RelativeLayout {
             // twice, while any other value, such as 2 after setup, checks against the saved code.
             // The default of 1 sends a first run into setup.
             if (this.prefs.getInt("finishActivity", 1) == 3) {
-                int i9 = this.entryStep;
                 // The first entry is kept and the slots are reset for the confirming entry.
-                if (i9 == 0) {
+                if (this.entryStep == 0) {
                     this.firstPassStr = sb2;
                     this.txt0.setText("");
                     this.txt0.setBackgroundResource(R.drawable.pin_step_off);
@@ -186,7 +179,7 @@ public final class PinEntryView extends RelativeLayout {
                     this.count = 0;
                     this.entryStep++;
                     this.tvPasscode.setText("Enter Passcode Again");
-                } else if (i9 == 1) {
+                } else if (this.entryStep == 1) {
                     // firstPassStr was set when entryStep was 0, so it is non-null here.
                     if (this.firstPassStr.equals(sb2)) {
                         SharedPreferences.Editor editor = this.prefs.edit();
@@ -196,11 +189,10 @@ public final class PinEntryView extends RelativeLayout {
                         // Setting 2 makes every later entry go to the verify branch.
                         editor2.putInt("finishActivity", 2);
                         editor2.apply();
-                        InterstitialAd interstitialAd = this.mInterstitialAd;
-                        if (interstitialAd != null) {
+                        if (this.mInterstitialAd != null) {
                             // The ad is shown only if it has already loaded, and finish follows
                             // either way.
-                            interstitialAd.show((Activity) this.context);
+                            this.mInterstitialAd.show((Activity) this.context);
                         }
                         ((Activity) this.context).finish();
                     } else {
@@ -219,8 +211,7 @@ public final class PinEntryView extends RelativeLayout {
                     }
                 }
             } else if (this.prefs.getInt("finishActivity", 1) == 1) {
-                int i10 = this.entryStep;
-                if (i10 == 0) {
+                if (this.entryStep == 0) {
                     this.firstPassStr = sb2;
                     this.txt0.setText("");
                     this.txt0.setBackgroundResource(R.drawable.pin_step_off);
@@ -233,7 +224,7 @@ public final class PinEntryView extends RelativeLayout {
                     this.count = 0;
                     this.entryStep++;
                     this.tvPasscode.setText("Enter Passcode Again");
-                } else if (i10 == 1) {
+                } else if (this.entryStep == 1) {
                     if (this.firstPassStr.equals(sb2)) {
                         SharedPreferences.Editor editor = this.prefs.edit();
                         editor.putString("code", sb2);
@@ -251,9 +242,8 @@ public final class PinEntryView extends RelativeLayout {
                         editor4.putInt("normalscreenlock", 1);
                         editor4.apply();
                         ((Activity) this.context).setResult(Activity.RESULT_OK);
-                        InterstitialAd interstitialAd2 = this.mInterstitialAd;
-                        if (interstitialAd2 != null) {
-                            interstitialAd2.show((Activity) this.context);
+                        if (this.mInterstitialAd != null) {
+                            this.mInterstitialAd.show((Activity) this.context);
                         }
                         ((Activity) this.context).finish();
                     } else {

@@ -1,6 +1,5 @@
 package app.lock;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,12 +21,10 @@ public final class SetPasswordClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Context safeContext = activity;
-		String[] REQUIRED_PERMISSIONS = LockSettingActivity.REQUIRED_PERMISSIONS;
 		// Throws NullPointerException if the listener was built with a null activity.
-		Objects.requireNonNull(safeContext);
+		Objects.requireNonNull(activity);
 		try {
-			safeContext.startActivity(
+			activity.startActivity(
 					new Intent(android.app.admin.DevicePolicyManager.ACTION_SET_NEW_PASSWORD));
 		} catch (Exception e) {
 

@@ -21,24 +21,23 @@ public final class ZipperTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionEvent) {
-		ZipperLockActivityFinal safeContext = activity;
-		safeContext.handleImage.setVisibility(View.GONE);
+		activity.handleImage.setVisibility(View.GONE);
 
-		Animation loadAnimation = AnimationUtils.loadAnimation(safeContext, R.anim.animation2);
-		loadAnimation.setAnimationListener(new HideOnAnimationStartListener(safeContext));
-		safeContext.mylock2Layout.startAnimation(loadAnimation);
-		safeContext.mylock2Layout.setVisibility(View.GONE);
-		Animation loadAnimation2 = AnimationUtils.loadAnimation(safeContext, R.anim.animation1);
-		loadAnimation2.setAnimationListener(new FinishOnAnimationEndListener(safeContext));
-		safeContext.mylock1Layout.startAnimation(loadAnimation2);
-		safeContext.mylock1Layout.setVisibility(View.GONE);
+		Animation loadAnimation = AnimationUtils.loadAnimation(activity, R.anim.animation2);
+		loadAnimation.setAnimationListener(new HideOnAnimationStartListener(activity));
+		activity.mylock2Layout.startAnimation(loadAnimation);
+		activity.mylock2Layout.setVisibility(View.GONE);
+		Animation loadAnimation2 = AnimationUtils.loadAnimation(activity, R.anim.animation1);
+		loadAnimation2.setAnimationListener(new FinishOnAnimationEndListener(activity));
+		activity.mylock1Layout.startAnimation(loadAnimation2);
+		activity.mylock1Layout.setVisibility(View.GONE);
 
 		// The sound toggles: a playing sound stops, otherwise it starts if "sound" is on, and
 		// "sound" defaults to true when unset.
-		if (safeContext.doorSound.isPlaying()) {
-			safeContext.doorSound.stop();
-		} else if (safeContext.prefs.getBoolean("sound", true)) {
-			safeContext.doorSound.start();
+		if (activity.doorSound.isPlaying()) {
+			activity.doorSound.stop();
+		} else if (activity.prefs.getBoolean("sound", true)) {
+			activity.doorSound.start();
 		}
 		// Returning false leaves the event unconsumed, so the view's own touch handling still
 		// runs.

@@ -43,9 +43,8 @@ public class FirstPinCodeActivity extends BaseActivity {
             // not the permission is granted.
             startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(new StringBuilder("package:").append(getPackageName()).toString())));
         }
-        SharedPreferences sharedPreferences = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
-        this.preferences = sharedPreferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        this.preferences = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = this.preferences.edit();
         editor.putBoolean("LockScreen", false);
         editor.apply();
         SharedPreferences.Editor editor2 = this.preferences.edit();

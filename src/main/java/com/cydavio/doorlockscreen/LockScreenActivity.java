@@ -158,9 +158,8 @@ public class LockScreenActivity extends BaseActivity {
             System.exit(0);
         }
         // All views from here on are looked up in the overlay, not in the activity's content view.
-        ImageView imageView = (ImageView) this.overlayLayout.findViewById(R.id.openscreenLock);
-        this.handleImageView = imageView;
-        imageView.setImageResource(R.drawable.door_handle);
+        this.handleImageView = this.overlayLayout.findViewById(R.id.openscreenLock);
+        this.handleImageView.setImageResource(R.drawable.door_handle);
         this.doorSound = MediaPlayer.create(this, R.raw.door_sound);
         this.preferences = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
         // Static references let other code reach this activity and its editor. The activity is
@@ -171,11 +170,9 @@ public class LockScreenActivity extends BaseActivity {
         this.lockLayout2 = (RelativeLayout) this.overlayLayout.findViewById(R.id.mylock2);
         ImageView imageView2 = (ImageView) this.overlayLayout.findViewById(R.id.zipImageView1);
         ImageView imageView3 = (ImageView) this.overlayLayout.findViewById(R.id.zipImageView2);
-        SharedPreferences sharedPreferences = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
-        this.preferences = sharedPreferences;
         // "selecttheme" defaults to 1. Each value from 1 to 9 chooses a matching left and right
         // door image. Other values keep the images from the layout.
-        if (sharedPreferences.getInt("selecttheme", 1) == 1) {
+        if (this.preferences.getInt("selecttheme", 1) == 1) {
             imageView2.setImageResource(R.drawable.door_left1);
         } else if (this.preferences.getInt("selecttheme", 1) == 2) {
             imageView2.setImageResource(R.drawable.door_left2);

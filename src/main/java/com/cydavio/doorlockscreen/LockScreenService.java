@@ -46,15 +46,14 @@ public class LockScreenService extends Service {
         IntentFilter intentFilter = new IntentFilter("android.intent.action.SCREEN_ON");
         intentFilter.addAction("android.intent.action.SCREEN_OFF");
         intentFilter.setPriority(999);
-        ScreenStateReceiver screenStateReceiver = new ScreenStateReceiver();
-        this.receiver = screenStateReceiver;
-        registerReceiver(screenStateReceiver, intentFilter);
+        this.receiver = new ScreenStateReceiver();
+        registerReceiver(this.receiver, intentFilter);
         // Static flag so onDestroy unregisters only once. A second unregister of the same receiver
         // would throw.
         receiverRegistered = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("ForegroundServiceChannel", "Foreground Service Channel", NotificationManager.IMPORTANCE_NONE);
-            NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(notificationChannel);
             PendingIntent pendingIntentActivity = PendingIntent.getActivity(this, 0, new Intent(this, LockSettingActivity.class), PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "ForegroundServiceChannel");

@@ -178,9 +178,6 @@ public class ZipperLockActivityFinal extends Activity {
             openscreenZipperR.setImageResource(R.drawable.door_right9);
         }
 
-
-        prefs = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
-
         handleImage.setImageResource(R.drawable.door_handle);
         // The player is released in onDestroy.
         doorSound = android.media.MediaPlayer.create(this, R.raw.door_sound);

@@ -29,10 +29,10 @@ public final class ClockView extends RelativeLayout {
         // Load custom font
         this.fontTypeface = Typeface.createFromAsset(this.ctx.getAssets(), "HelveticaNeue-Thin.otf");
 
-        this.tvtime = (TextView) findViewById(R.id.tvTime);
-        this.tvdate = (TextView) findViewById(R.id.tvDate);
+        this.tvtime = findViewById(R.id.tvTime);
+        this.tvdate = findViewById(R.id.tvDate);
 
-        Slide slide = (Slide) findViewById(R.id.slide);
+        Slide slide = findViewById(R.id.slide);
         slide.setText(this.ctx.getString(R.string.slide_unlock));
         slide.setTextColor(Color.WHITE);
         slide.setTextSize(20);

@@ -160,14 +160,14 @@ public final class PinEntryView extends RelativeLayout {
             sb.append(this.txt1.getText().toString());
             sb.append(this.txt2.getText().toString());
             sb.append(this.txt3.getText().toString());
-            String sb2 = sb.toString();
+            String pin = sb.toString();
             // "finishActivity" picks the mode. Values 3 and 1 both set a new code by entering it
             // twice, while any other value, such as 2 after setup, checks against the saved code.
             // The default of 1 sends a first run into setup.
             if (this.prefs.getInt("finishActivity", 1) == 3) {
                 // The first entry is kept and the slots are reset for the confirming entry.
                 if (this.entryStep == 0) {
-                    this.firstPassStr = sb2;
+                    this.firstPassStr = pin;
                     this.txt0.setText("");
                     this.txt0.setBackgroundResource(R.drawable.pin_step_off);
                     this.txt1.setText("");
@@ -181,9 +181,9 @@ public final class PinEntryView extends RelativeLayout {
                     this.tvPasscode.setText("Enter Passcode Again");
                 } else if (this.entryStep == 1) {
                     // firstPassStr was set when entryStep was 0, so it is non-null here.
-                    if (this.firstPassStr.equals(sb2)) {
+                    if (this.firstPassStr.equals(pin)) {
                         SharedPreferences.Editor editor = this.prefs.edit();
-                        editor.putString("code", sb2);
+                        editor.putString("code", pin);
                         editor.apply();
                         SharedPreferences.Editor editor2 = this.prefs.edit();
                         // Setting 2 makes every later entry go to the verify branch.
@@ -212,7 +212,7 @@ public final class PinEntryView extends RelativeLayout {
                 }
             } else if (this.prefs.getInt("finishActivity", 1) == 1) {
                 if (this.entryStep == 0) {
-                    this.firstPassStr = sb2;
+                    this.firstPassStr = pin;
                     this.txt0.setText("");
                     this.txt0.setBackgroundResource(R.drawable.pin_step_off);
                     this.txt1.setText("");
@@ -225,9 +225,9 @@ public final class PinEntryView extends RelativeLayout {
                     this.entryStep++;
                     this.tvPasscode.setText("Enter Passcode Again");
                 } else if (this.entryStep == 1) {
-                    if (this.firstPassStr.equals(sb2)) {
+                    if (this.firstPassStr.equals(pin)) {
                         SharedPreferences.Editor editor = this.prefs.edit();
-                        editor.putString("code", sb2);
+                        editor.putString("code", pin);
                         editor.apply();
                         SharedPreferences.Editor editor2 = this.prefs.edit();
                         // Unlike mode 3, this path also turns "LockScreen" on and sets
@@ -260,7 +260,7 @@ public final class PinEntryView extends RelativeLayout {
                         this.entryStep = 0;
                     }
                 }
-            } else if (sb2.equals(this.prefs.getString("code", "1234"))) {
+            } else if (pin.equals(this.prefs.getString("code", "1234"))) {
                 // A correct PIN stores "index" as 1. LockPhoneStateListener writes 0 to the same
                 // key when a call starts.
                 prefsEditor.putInt("index", 1);

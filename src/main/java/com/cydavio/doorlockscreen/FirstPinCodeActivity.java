@@ -51,7 +51,7 @@ public class FirstPinCodeActivity extends BaseActivity {
         editor2.putInt("finishActivity", 1);
         editor2.apply();
         SinglePageAdapter singlePageAdapter = new SinglePageAdapter(this);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.myViewPager);
+        ViewPager viewPager = findViewById(R.id.myViewPager);
         viewPager.setAdapter(singlePageAdapter);
         // Opens on the page at index 1, not index 0.
         viewPager.setCurrentItem(1);

@@ -166,10 +166,10 @@ public class LockScreenActivity extends BaseActivity {
         // cleared again in onDestroy.
         instance = this;
         editor = this.preferences.edit();
-        this.lockLayout1 = (RelativeLayout) this.overlayLayout.findViewById(R.id.mylock1);
-        this.lockLayout2 = (RelativeLayout) this.overlayLayout.findViewById(R.id.mylock2);
-        ImageView imageView2 = (ImageView) this.overlayLayout.findViewById(R.id.zipImageView1);
-        ImageView imageView3 = (ImageView) this.overlayLayout.findViewById(R.id.zipImageView2);
+        this.lockLayout1 = this.overlayLayout.findViewById(R.id.mylock1);
+        this.lockLayout2 = this.overlayLayout.findViewById(R.id.mylock2);
+        ImageView imageView2 = this.overlayLayout.findViewById(R.id.zipImageView1);
+        ImageView imageView3 = this.overlayLayout.findViewById(R.id.zipImageView2);
         // "selecttheme" defaults to 1. Each value from 1 to 9 chooses a matching left and right
         // door image. Other values keep the images from the layout.
         if (this.preferences.getInt("selecttheme", 1) == 1) {
@@ -211,7 +211,7 @@ public class LockScreenActivity extends BaseActivity {
             imageView3.setImageResource(R.drawable.door_right9);
         }
         ThreePageAdapter threePageAdapter = new ThreePageAdapter(this);
-        ViewPager viewPager = (ViewPager) this.overlayLayout.findViewById(R.id.myViewPager);
+        ViewPager viewPager = this.overlayLayout.findViewById(R.id.myViewPager);
         viewPager.setAdapter(threePageAdapter);
         viewPager.setCurrentItem(1);
         this.overlayLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |

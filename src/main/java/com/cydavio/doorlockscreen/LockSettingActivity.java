@@ -133,19 +133,19 @@ public class LockSettingActivity extends AppCompatActivity {
         // A missing key reads as 1, treated as lock off. Only 2 starts the service below.
         lockMode = prefs.getInt("finishActivity", 1);
 
-        lockIcon = (ImageView)findViewById(R.id.lock_off_on);
-        lockIconNormal = (ImageView)findViewById(R.id.lock_off_on_normall);
-        soundIcon = (ImageView)findViewById(R.id.sound_off_on);
-        normalScreenLockLayout = (RelativeLayout)findViewById(R.id.normalscreenlock);
-        screenLockLayout = (RelativeLayout)findViewById(R.id.screenlock);
-        soundLayout = (RelativeLayout)findViewById(R.id.sound);
-        changeKeyLayout = (RelativeLayout)findViewById(R.id.changekey);
-        backgroundLayout = (RelativeLayout)findViewById(R.id.background);
-        defaultLockLayout = (RelativeLayout)findViewById(R.id.default_lock);
-        rateAppLayout = (RelativeLayout)findViewById(R.id.rateapp);
-        moreAppsLayout = (RelativeLayout)findViewById(R.id.moreapp);
-        shareAppLayout = (RelativeLayout)findViewById(R.id.shareapp);
-        privacyLayout = (RelativeLayout)findViewById(R.id.privacy);
+        lockIcon = findViewById(R.id.lock_off_on);
+        lockIconNormal = findViewById(R.id.lock_off_on_normall);
+        soundIcon = findViewById(R.id.sound_off_on);
+        normalScreenLockLayout = findViewById(R.id.normalscreenlock);
+        screenLockLayout = findViewById(R.id.screenlock);
+        soundLayout = findViewById(R.id.sound);
+        changeKeyLayout = findViewById(R.id.changekey);
+        backgroundLayout = findViewById(R.id.background);
+        defaultLockLayout = findViewById(R.id.default_lock);
+        rateAppLayout = findViewById(R.id.rateapp);
+        moreAppsLayout = findViewById(R.id.moreapp);
+        shareAppLayout = findViewById(R.id.shareapp);
+        privacyLayout = findViewById(R.id.privacy);
 
 
         // Registered in onCreate because launchers must be registered before the activity reaches

@@ -25,7 +25,7 @@ public class PinCodeActivity extends AppCompatActivity {
         p.putInt("finishActivity", 3);
         p.apply();
 
-        ViewPager viewPager = (ViewPager) this.findViewById(R.id.myViewPager);
+        ViewPager viewPager = this.findViewById(R.id.myViewPager);
         SinglePageAdapter singePageAdapter = new SinglePageAdapter(this);
         viewPager.setAdapter(singePageAdapter);
         // Starts on index 1, the second page, rather than the first.

@@ -64,7 +64,8 @@ public class ScreenStateReceiver extends BroadcastReceiver {
                     }
                 } else if (Objects.equals(intent.getAction(), Intent.ACTION_SCREEN_OFF)) {
                     try {
-                        // The activity opens only while MyApplication.serviceStoppedForCall is false.
+                        // The activity opens only while MyApplication.serviceStoppedForCall is
+                        // false.
                         if (!MyApplication.serviceStoppedForCall) {
                             if (prefs.getInt("normalscreenlock", 1) == 10) {
                                 lockIntent = new Intent(context, ZipperLockActivityFinal.class);
